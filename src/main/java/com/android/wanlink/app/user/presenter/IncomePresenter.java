@@ -1,0 +1,114 @@
+package com.android.wanlink.app.user.presenter;
+
+import com.android.wanlink.app.bean.BalanceChangeBean;
+import com.android.wanlink.app.bean.BalanceListBean;
+import com.android.wanlink.app.bean.IncomeDrawBean;
+import com.android.wanlink.app.user.view.IncomeDrawView;
+import com.android.wanlink.base.BasePresenter;
+import com.android.wanlink.http.RetrofitClient;
+import com.android.wanlink.http.exception.ApiException;
+import com.android.wanlink.http.rx.BaseObserver;
+import com.android.wanlink.http.rx.ResponseTransformer;
+import com.android.wanlink.http.rx.SchedulerTransformer;
+
+import a.a.b.f;
+
+import java.util.List;
+
+// 收益
+public class IncomePresenter extends BasePresenter<IncomeDrawView> {
+
+    /**
+     * Uses the same getAccountInfo request as BindPresenter.loadAccount, and the raw string goes
+     * to showDrawResult without parsing.
+     */
+    public void loadIncomeTotal() {
+        RetrofitClient.getService()
+                .getAccountInfo()
+                .compose(ResponseTransformer.handleResponse())
+                .compose(SchedulerTransformer.ioToMainSchedulers())
+                .subscribe(new BaseObserver<String>(getView()) {
+                    @Override
+                    public void onSuccess(@f String result) {
+                        if (isViewAttached()) {
+                            getView().showDrawResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException throwable) {
+                        showToast(throwable.getMsg());
+                    }
+                });
+    }
+
+    // 获取账户余额记录
+    public void loadIncomeList() {
+        // Takes no parameters and no paging. The whole list arrives in one response and goes to
+        // the same showBalanceList callback as the balance screen.
+        RetrofitClient.getService()
+                .getIncomeList()
+                .compose(ResponseTransformer.handleResponse())
+                .compose(SchedulerTransformer.ioToMainSchedulers())
+                .subscribe(new BaseObserver<List<BalanceListBean>>(getView()) {
+                    @Override
+                    public void onSuccess(@f List<BalanceListBean> result) {
+                        if (isViewAttached()) {
+                            getView().showBalanceList(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException throwable) {
+                        showToast(throwable.getMsg());
+                    }
+                });
+    }
+
+    // 获取账户余额变化情况
+    public void loadIncomeChanges(String startTime, String endTime) {
+        // Unlike BalanceDetailPresenter.loadBalanceChanges, no sign is sent, only the two time
+        // bounds as given.
+        RetrofitClient.getService()
+                .getIncomeChanges(startTime, endTime)
+                .compose(ResponseTransformer.handleResponse())
+                .compose(SchedulerTransformer.ioToMainSchedulers())
+                .subscribe(new BaseObserver<List<BalanceChangeBean>>(getView()) {
+                    @Override
+                    public void onSuccess(@f List<BalanceChangeBean> result) {
+                        if (isViewAttached()) {
+                            getView().showBalanceChanges(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException throwable) {
+                        showToast(throwable.getMsg());
+                    }
+                });
+    }
+
+    // 获取提现列表
+    public void loadIncomeDraws(int page) {
+        // Draw records are paged at 20 per page, and page comes from the caller.
+        RetrofitClient.getService()
+                .getIncomeDrawList(page, 20)
+                .compose(ResponseTransformer.handleResponse())
+                .compose(SchedulerTransformer.ioToMainSchedulers())
+                .subscribe(new BaseObserver<IncomeDrawBean>(getView()) {
+                    @Override
+                    public void onSuccess(@f IncomeDrawBean result) {
+                        if (isViewAttached()) {
+                            getView().showIncomeDraw(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException throwable) {
+                        // Errors only toast; showIncomeDraw is not called, so no empty page is
+                        // delivered.
+                        showToast(throwable.getMsg());
+                    }
+                });
+    }
+}

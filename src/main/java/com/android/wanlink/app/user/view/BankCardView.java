@@ -1,0 +1,17 @@
+package com.android.wanlink.app.user.view;
+
+import com.android.wanlink.app.bean.BankCardBean;
+import com.android.wanlink.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Receives a card list, and onLoadFinished is a separate end-of-load signal.
+ */
+public interface BankCardView extends BaseView {
+
+    void showBankCards(List<BankCardBean> bankCardBeanList);
+
+    void onLoadFinished();
+
+}

@@ -1,0 +1,15 @@
+package com.android.wanlink.app.user.view;
+
+import com.android.wanlink.app.bean.FollowBean;
+import com.android.wanlink.base.BaseView;
+
+/**
+ * Receives one FollowBean, and onLoadFinished is a separate end-of-load signal.
+ */
+public interface FollowView extends BaseView {
+
+    void showFollow(FollowBean followBean);
+
+    void onLoadFinished();
+
+}

@@ -1,0 +1,21 @@
+package com.android.wanlink.base;
+
+import a.a.c.c_2;
+
+/**
+ * The type BasePresenter casts its attached view to for loading and login calls.
+ */
+public interface BaseView {
+
+    void showLoadingMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void redirectToLogin();
+
+    void goToLogin();
+
+    void addDisposable(c_2 disposable);
+}
