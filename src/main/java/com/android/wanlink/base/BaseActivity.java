@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
-import a.a.c.b_2;
-import a.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for all screens. It fixes the order of the setup hooks in onCreate, owns the loading
@@ -38,18 +38,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Context context;
     private ProgressDialog progressDialog;
     protected abstract int getLayoutId();
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private PopupWindow popupWindow;
 
     /**
      * The container is created on first use, so for screens that never add one, disposeAll has
      * nothing to do.
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void disposeAll() {
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * are bound before handleExtras, initView, setListeners and initData use them.
      */
     @Override
-    public void onCreate(@ag final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         context = this;

@@ -1,6 +1,6 @@
 package com.android.wanlink.base;
 
-import a.a.b.g;
+import io.reactivex.annotations.Nullable;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -21,29 +21,29 @@ import com.android.wanlink.R;
 import com.android.wanlink.app.home.activity.LoginActivity;
 import com.android.wanlink.manager.UserManager;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import a.a.c.b_2;
-import a.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fragment counterpart of BaseActivity, with the same dialog, toast, keyboard and navigation
  * helpers built on the host activity.
  */
-public abstract class BaseFragment extends f {
+public abstract class BaseFragment extends SimpleImmersionFragment {
     public Context context;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     protected ProgressDialog progressDialog;
     protected Unbinder unbinder;
 
     protected abstract int getLayoutId();
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     public void disposeAll() {
         if (disposables != null) {
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends f {
      * context is the host activity, so showToast only works after onCreate.
      */
     @Override
-    public void onCreate(@g Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this.getActivity();
     }
@@ -64,9 +64,9 @@ public abstract class BaseFragment extends f {
      * The view is inflated without attaching, so the container only supplies layout params. Views
      * are bound before bindViews runs.
      */
-    @g
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @g ViewGroup container, @g Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         bindViews(view);
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends f {
      * activity exists.
      */
     @Override
-    public void onActivityCreated(@g Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData();
         setListeners();
@@ -175,7 +175,7 @@ public abstract class BaseFragment extends f {
      * Status bar styling is the same as BaseActivity.initStatusBar, but without fitsSystemWindows.
      */
     @Override
-    public void e() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)   //默认状态栏字体颜色为黑色
                 .flymeOSStatusBarFontColor(R.color.black)  //修改flyme OS状态栏字体颜色
@@ -184,7 +184,7 @@ public abstract class BaseFragment extends f {
                 .init();
     }
     @Override
-    public boolean l() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 

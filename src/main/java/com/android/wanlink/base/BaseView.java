@@ -1,6 +1,6 @@
 package com.android.wanlink.base;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The type BasePresenter casts its attached view to for loading and login calls.
@@ -17,5 +17,5 @@ public interface BaseView {
 
     void goToLogin();
 
-    void addDisposable(c_2 disposable);
+    void addDisposable(Disposable disposable);
 }

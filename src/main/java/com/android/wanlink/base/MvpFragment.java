@@ -1,6 +1,6 @@
 package com.android.wanlink.base;
 
-import a.a.b.g;
+import io.reactivex.annotations.Nullable;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +28,7 @@ public abstract class MvpFragment<V, T extends BasePresenter<V>> extends BaseFra
      * The presenter is attached before onCreateView, so it must not touch views while attaching.
      */
     @Override
-    public void onCreate(@g Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         //初始化当前的presenter

@@ -1,6 +1,6 @@
 package com.android.wanlink.http;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.android.wanlink.app.bean.AddressBean;
 import com.android.wanlink.app.bean.BalanceBean;
@@ -100,7 +100,7 @@ public interface WanlinkApi {
      * 设置支付密码
      */
     @POST("payPassword/initPayPassword")
-    ab<BaseResponse<String>> initPayPassword(@Query("onePassword") String onePassword,
+    Observable<BaseResponse<String>> initPayPassword(@Query("onePassword") String onePassword,
                                              @Query("twoPassword") String twoPassword,
                                              @Query("smallMoneyType") String smallMoneyType);
 
@@ -108,7 +108,7 @@ public interface WanlinkApi {
      * 修改支付密码
      */
     @POST("payPassword/updatePayPassword")
-    ab<BaseResponse<PayPwdBean>> updatePayPassword(@Query("phone") String phone,
+    Observable<BaseResponse<PayPwdBean>> updatePayPassword(@Query("phone") String phone,
                                                    @Query("smsCode") String smsCode,
                                                    @Query("onePassword") String onePassword,
                                                    @Query("twoPassword") String twoPassword,
@@ -118,19 +118,19 @@ public interface WanlinkApi {
      * 确认收货
      */
     @POST("comfirmReceive")
-    ab<BaseResponse<String>> confirmReceive(@Query("orderNo") String orderNo);
+    Observable<BaseResponse<String>> confirmReceive(@Query("orderNo") String orderNo);
 
     /**
      * 校验密码
      */
     @POST("payPassword/oldPasswordVerify")
-    ab<BaseResponse<String>> verifyOldPayPassword(@Query("oldPassword") String oldPassword);
+    Observable<BaseResponse<String>> verifyOldPayPassword(@Query("oldPassword") String oldPassword);
 
     /**
      * 申请提现
      */
     @POST("BankDrawMoneyRecord/bankDrawMoneyRecordAdd")
-    ab<BaseResponse<WithDrawBean>> addWithdrawRecord(@Query("drawMoney") String drawMoney,
+    Observable<BaseResponse<WithDrawBean>> addWithdrawRecord(@Query("drawMoney") String drawMoney,
                                                      @Query("cardNumber") String cardNumber,
                                                      @Query("telPhone") String telPhone,
                                                      @Query("bankOfDeposit") String bankOfDeposit,
@@ -142,53 +142,53 @@ public interface WanlinkApi {
      * 订单取消
      */
     @POST("cancelOrder")
-    ab<BaseResponse<String>> cancelOrder(@Query("orderNo") String orderNo,
+    Observable<BaseResponse<String>> cancelOrder(@Query("orderNo") String orderNo,
                                          @Query("cancleType") String cancelType);
 
     /**
      * 修改手机号申请
      */
     @POST("applyMobile")
-    ab<BaseResponse<String>> applyMobile(@Query("memberId") String memberId);
+    Observable<BaseResponse<String>> applyMobile(@Query("memberId") String memberId);
 
     /**
      * 处理修改手机号申请
      */
     @POST("applyMobileDeal")
-    ab<BaseResponse<String>> dealApplyMobile(@Query("messageId") String messageId,
+    Observable<BaseResponse<String>> dealApplyMobile(@Query("messageId") String messageId,
                                              @Query("status") String status);
 
     /**
      * 取消售后申请
      */
     @POST("orderReturn/cancleOrderApply")
-    ab<BaseResponse<Object>> cancelOrderApply(@Query("orderDetailId") String orderDetailId,
+    Observable<BaseResponse<Object>> cancelOrderApply(@Query("orderDetailId") String orderDetailId,
                                               @Query("returnReason") String returnReason);
 
     /**
      * 取消售后
      */
     @POST("orderReturn/cancel")
-    ab<BaseResponse<String>> cancelOrderReturn(@Query("id") String id);
+    Observable<BaseResponse<String>> cancelOrderReturn(@Query("id") String id);
 
     /**
      * 获取服务详情
      */
     @GET("orderReturn/selectOrderReturn")
-    ab<BaseResponse<ServiceDetailBean>> getServiceDetail(@Query("id") String id);
+    Observable<BaseResponse<ServiceDetailBean>> getServiceDetail(@Query("id") String id);
 
     /**
      * 查询售后数量
      */
     @GET("orderReturn/check")
-    ab<BaseResponse<OrderNumDtoBean>> checkOrderReturn();
+    Observable<BaseResponse<OrderNumDtoBean>> checkOrderReturn();
 
 
     /**
      * 获取积分的积分变动
      */
     @GET("memberIntegralFlow/selectIntegralGet")
-    ab<BaseResponse<List<ScoreChangeBean>>> getIntegralGetList(@Query("type") String type,
+    Observable<BaseResponse<List<ScoreChangeBean>>> getIntegralGetList(@Query("type") String type,
                                                                @Query("year") String year,
                                                                @Query("month") String month);
 
@@ -196,48 +196,48 @@ public interface WanlinkApi {
      * 查询余额
      */
     @GET("MemberBalanceIngralController/selectCountBalance")
-    ab<BaseResponse<BalanceBean>> getBalance();
+    Observable<BaseResponse<BalanceBean>> getBalance();
 
     /**
      * 年/月
      */
     @GET("MemberBalanceIngralController/querybalanceDetailYearMonth")
-    ab<BaseResponse<List<BalanceListBean>>> getBalanceListByYearMonth(@Query("type") String type);
+    Observable<BaseResponse<List<BalanceListBean>>> getBalanceListByYearMonth(@Query("type") String type);
 
     @GET("MemberBalanceIngralController/selectBalanceDetailByYearMonth")
-    ab<BaseResponse<List<BalanceListBean>>> getBalanceDetailsByYearMonth();
+    Observable<BaseResponse<List<BalanceListBean>>> getBalanceDetailsByYearMonth();
 
     @GET("MemberBalanceIngralController/selectBalanceDetailByYearMonthDetail")
-    ab<BaseResponse<List<BalanceChangeBean>>> getBalanceDetailByYearMonth(@Query("year") String year,
+    Observable<BaseResponse<List<BalanceChangeBean>>> getBalanceDetailByYearMonth(@Query("year") String year,
                                                                           @Query("month") String month);
 
     @GET("MemberBalanceIngralController/querybalanceDetail")
-    ab<BaseResponse<List<BalanceChangeBean>>> getBalanceChanges(@Query("year") String year,
+    Observable<BaseResponse<List<BalanceChangeBean>>> getBalanceChanges(@Query("year") String year,
                                                                 @Query("month") String month,
                                                                 @Query("type") String type);
 
 
     @GET("MemberBalanceIngralController/moneyCumulationIncome")
-    ab<BaseResponse<IntegralBean>> getCumulativeIncome();
+    Observable<BaseResponse<IntegralBean>> getCumulativeIncome();
 
     @GET("memberItemCollection/getList")
-    ab<BaseResponse<CollectBean>> getCollectList(@Query("page") int page,
+    Observable<BaseResponse<CollectBean>> getCollectList(@Query("page") int page,
                                                  @Query("pageSize") int pageSize);
 
     @GET("memberPacket/1.4.0")
-    ab<BaseResponse<MemberPacketBean>> getMemberPacket();
+    Observable<BaseResponse<MemberPacketBean>> getMemberPacket();
 
     @POST("memberPreferenceOpen/createPreferenceOpenOrder")
-    ab<BaseResponse<String>> createPreferenceOpenOrder(@Query("months") int months);
+    Observable<BaseResponse<String>> createPreferenceOpenOrder(@Query("months") int months);
 
     @GET("message/messageCount")
-    ab<BaseResponse<Integer>> getMessageCount(@Query("type") int type);
+    Observable<BaseResponse<Integer>> getMessageCount(@Query("type") int type);
 
     @GET("message/messageCountGroupByType")
-    ab<BaseResponse<MessageBean>> getMessageCountByType(@Query("type") int type);
+    Observable<BaseResponse<MessageBean>> getMessageCountByType(@Query("type") int type);
 
     @GET("message/messageListByType")
-    ab<BaseResponse<MsgListBean>> getMessageListByType(@Query("type") int type,
+    Observable<BaseResponse<MsgListBean>> getMessageListByType(@Query("type") int type,
                                                        @Query("page") int page,
                                                        @Query("pageSize") int pageSize);
 
@@ -245,16 +245,16 @@ public interface WanlinkApi {
      * 获取银行卡列表
      */
     @GET("memberBankCard/memberBankCardList")
-    ab<BaseResponse<List<BankCardBean>>> getBankCards();
+    Observable<BaseResponse<List<BankCardBean>>> getBankCards();
 
     /**
      * 删除银行卡
      */
     @POST("memberBankCard/removeBankCard")
-    ab<BaseResponse<String>> removeBankCard(@Query("bandCardId") String bandCardId);
+    Observable<BaseResponse<String>> removeBankCard(@Query("bandCardId") String bandCardId);
 
     @POST("memberBankCard/addBankCard")
-    ab<BaseResponse<String>> addBankCard(@Query("cardNo") String cardNo,
+    Observable<BaseResponse<String>> addBankCard(@Query("cardNo") String cardNo,
                                          @Query("cardMobile") String cardMobile,
                                          @Query("sysBankId") String sysBankId,
                                          @Query("openName") String openName,
@@ -265,26 +265,26 @@ public interface WanlinkApi {
      * 注销
      */
     @POST("member/logout")
-    ab<BaseResponse<String>> logout();
+    Observable<BaseResponse<String>> logout();
 
 
     /**
      * 获取银行
      */
     @GET("sysBank/bankInfoList")
-    ab<BaseResponse<List<BankBean>>> getBanks();
+    Observable<BaseResponse<List<BankBean>>> getBanks();
 
     /**
      * 领取优惠券
      */
     @POST("coupon/receive")
-    ab<BaseResponse<CouponReciveBean>> receiveCoupon(@Query("couponId") String couponId);
+    Observable<BaseResponse<CouponReciveBean>> receiveCoupon(@Query("couponId") String couponId);
 
     /**
      * 优惠券
      */
     @GET("coupon/item/list")
-    ab<BaseResponse<GoodsListBean>> getCouponItemList(@Query("page") int page,
+    Observable<BaseResponse<GoodsListBean>> getCouponItemList(@Query("page") int page,
                                                       @Query("pageSize") int pageSize,
                                                       @Query("couponId") String couponId);
 
@@ -292,20 +292,20 @@ public interface WanlinkApi {
      * 品牌优惠券列表
      */
     @GET("coupon/brand/list")
-    ab<BaseResponse<List<CouponBrandBean>>> getBrandCouponList(@Query("brandId") String brandId);
+    Observable<BaseResponse<List<CouponBrandBean>>> getBrandCouponList(@Query("brandId") String brandId);
 
     /**
      * 获取订单列表
      */
     @GET("order/list")
-    ab<BaseResponse<OrderListBean>> getOrderList(@Query("page") int page,
+    Observable<BaseResponse<OrderListBean>> getOrderList(@Query("page") int page,
                                                  @Query("pageSize") int pageSize,
                                                  @Query("orderStatus") String orderStatus,
                                                  @Query("itemName") String itemName);
 
 
     @GET("coupon/member/list")
-    ab<BaseResponse<CouponListBean>> getMemberCouponList(@Query("page") int page,
+    Observable<BaseResponse<CouponListBean>> getMemberCouponList(@Query("page") int page,
                                                          @Query("pageSize") int pageSize,
                                                          @Query("useStatus") String useStatus,
                                                          @Query("itemIdListJson") String itemIdListJson,
@@ -315,22 +315,22 @@ public interface WanlinkApi {
      * 获取全部快递公司
      */
     @GET("getAllExpress")
-    ab<BaseResponse<List<ExpressBean>>> getAllExpress();
+    Observable<BaseResponse<List<ExpressBean>>> getAllExpress();
 
     @GET("orderReturn/selectOrderReturnReason")
-    ab<BaseResponse<List<ReturnReasonBean>>> getReturnReasons(@Query("type") String type);
+    Observable<BaseResponse<List<ReturnReasonBean>>> getReturnReasons(@Query("type") String type);
 
     /**
      * 通过unionId登录
      */
     @POST("member/login")
-    ab<BaseResponse<UserBean>> loginByUnionId(@Query("unionId") String unionId);
+    Observable<BaseResponse<UserBean>> loginByUnionId(@Query("unionId") String unionId);
 
     /**
      * 邀请信息
      */
     @GET("memberInvite/inviteDetailByType")
-    ab<BaseResponse<InviteListBean>> getInviteDetailByType(@Query("type") String type,
+    Observable<BaseResponse<InviteListBean>> getInviteDetailByType(@Query("type") String type,
                                                            @Query("page") int page,
                                                            @Query("pageSize") int pageSize);
 
@@ -338,19 +338,19 @@ public interface WanlinkApi {
      * 按类型统计邀请人数
      */
     @GET("memberInvite/MemberCountGroupByType")
-    ab<BaseResponse<InviteBean>> getInviteCount();
+    Observable<BaseResponse<InviteBean>> getInviteCount();
 
     /**
      * 邀请积分规则
      */
     @GET("memberInvite/inviteIntegralRule")
-    ab<BaseResponse<InviteRuleBean>> getInviteIntegralRule();
+    Observable<BaseResponse<InviteRuleBean>> getInviteIntegralRule();
 
     /**
      * 获取商品评论列表
      */
     @GET("selectListByItemId")
-    ab<BaseResponse<ReviewListBean>> getReviewListByItemId(@Query("itemId") String itemId,
+    Observable<BaseResponse<ReviewListBean>> getReviewListByItemId(@Query("itemId") String itemId,
                                                            @Query("page") int page,
                                                            @Query("pageSize") int pageSize,
                                                            @Query("isHighOpinion") String isHighOpinion,
@@ -362,13 +362,13 @@ public interface WanlinkApi {
      * 获取商品评分
      */
     @GET("getReviewScore")
-    ab<BaseResponse<String>> getReviewScore(@Query("itemId") String itemId);
+    Observable<BaseResponse<String>> getReviewScore(@Query("itemId") String itemId);
 
     /**
      * 根据状态获取分页商品数据
      */
     @GET("item/list")
-    ab<BaseResponse<GoodsListBean>> getGoodsList(@Query("itemClsId") String itemClsId,
+    Observable<BaseResponse<GoodsListBean>> getGoodsList(@Query("itemClsId") String itemClsId,
                                                  @Query("page") int page,
                                                  @Query("pageSize") int pageSize,
                                                  @Query("name") String name,
@@ -388,7 +388,7 @@ public interface WanlinkApi {
      * @param specConfigId 商品规格
      */
     @POST("order/cart/add")
-    ab<BaseResponse<CartBean>> addToCart(@Query("itemId") String itemId,
+    Observable<BaseResponse<CartBean>> addToCart(@Query("itemId") String itemId,
                                          @Query("amount") int amount,
                                          @Query("specConfigId") String specConfigId);
 
@@ -399,14 +399,14 @@ public interface WanlinkApi {
      * @param type  类型
      */
     @POST("smsCodes")
-    ab<BaseResponse<Object>> sendSmsCode(@Query("phone") String phone,
+    Observable<BaseResponse<Object>> sendSmsCode(@Query("phone") String phone,
                                          @Query("type") String type);
 
     /**
      * 分页查询秒杀商品
      */
     @GET("flashItem/flashItemList")
-    ab<BaseResponse<FlashBean>> getFlashItemList(@Query("memberId") String memberId,
+    Observable<BaseResponse<FlashBean>> getFlashItemList(@Query("memberId") String memberId,
                                                  @Query("flashConfigId") String flashConfigId,
                                                  @Query("page") int page,
                                                  @Query("pageSize") int pageSize);
@@ -415,7 +415,7 @@ public interface WanlinkApi {
      * 计算该地址运费
      */
     @POST("order/count/freight")
-    ab<BaseResponse<CartCountBean>> countFreight(@Query("addressId") String addressId,
+    Observable<BaseResponse<CartCountBean>> countFreight(@Query("addressId") String addressId,
                                                  @Query("payment") String payment,
                                                  @Query("itemParamJson") String itemParamJson);
 
@@ -423,7 +423,7 @@ public interface WanlinkApi {
      * 分页查询头条
      */
     @GET("topLine/topLineQuery")
-    ab<BaseResponse<TopLineBean>> getTopLineQuery(@Query("id") String id,
+    Observable<BaseResponse<TopLineBean>> getTopLineQuery(@Query("id") String id,
                                                   @Query("typeId") String typeId,
                                                   @Query("newHot") String newHot,
                                                   @Query("page") int page,
@@ -433,7 +433,7 @@ public interface WanlinkApi {
      * 注册
      */
     @POST("member/register")
-    ab<BaseResponse<UserBean>> register(@Query("phone") String phone,
+    Observable<BaseResponse<UserBean>> register(@Query("phone") String phone,
                                         @Query("smsCode") String smsCode,
                                         @Query("inviteCode") String inviteCode,
                                         @Query("unionId") String unionId);
@@ -442,7 +442,7 @@ public interface WanlinkApi {
      * 提交福利表单
      */
     @POST("memberWelfare/submitForm")
-    ab<BaseResponse<String>> submitWelfareForm(@Query("name") String name,
+    Observable<BaseResponse<String>> submitWelfareForm(@Query("name") String name,
                                                @Query("idCard") String idCard,
                                                @Query("remark") String remark,
                                                @Query("mobile") String mobile,
@@ -452,7 +452,7 @@ public interface WanlinkApi {
      * 佣金明细
      */
     @GET("incomeOrderList")
-    ab<BaseResponse<IncomeOrderBean>> getIncomeOrderList(@Query("keyWord") String keyWord,
+    Observable<BaseResponse<IncomeOrderBean>> getIncomeOrderList(@Query("keyWord") String keyWord,
                                                          @Query("startTime") String startTime,
                                                          @Query("endTime") String endTime,
                                                          @Query("status") String status,
@@ -464,7 +464,7 @@ public interface WanlinkApi {
      * 提交申请表单
      */
     @POST("finish/apply")
-    ab<BaseResponse<String>> submitFinishApply(@Query("provinceCode") String provinceCode,
+    Observable<BaseResponse<String>> submitFinishApply(@Query("provinceCode") String provinceCode,
                                                @Query("cityCode") String cityCode,
                                                @Query("countyCode") String countyCode,
                                                @Query("villageName") String villageName,
@@ -475,7 +475,7 @@ public interface WanlinkApi {
      * 获取品牌商品
      */
     @GET("brand/item/list")
-    ab<BaseResponse<GoodsListBean>> getBrandItemList(@Query("brandId") String brandId,
+    Observable<BaseResponse<GoodsListBean>> getBrandItemList(@Query("brandId") String brandId,
                                                      @Query("sortType") String sortType,
                                                      @Query("sortAsc") String sortAsc,
                                                      @Query("isPostage") String isPostage,
@@ -488,7 +488,7 @@ public interface WanlinkApi {
      * 添加收货地址
      */
     @POST("member/address/addAddress")
-    ab<BaseResponse<String>> addAddress(@Query("provinceCode") String provinceCode,
+    Observable<BaseResponse<String>> addAddress(@Query("provinceCode") String provinceCode,
                                         @Query("cityCode") String cityCode,
                                         @Query("countyCode") String countyCode,
                                         @Query("address") String address,
@@ -500,7 +500,7 @@ public interface WanlinkApi {
      * 修改收货地址
      */
     @POST("member/address/updateAddress")
-    ab<BaseResponse<String>> updateAddress(@Query("id") String id,
+    Observable<BaseResponse<String>> updateAddress(@Query("id") String id,
                                            @Query("provinceCode") String provinceCode,
                                            @Query("cityCode") String cityCode,
                                            @Query("countyCode") String countyCode,
@@ -513,7 +513,7 @@ public interface WanlinkApi {
      * 申请售后
      */
     @POST("orderReturn/apply")
-    ab<BaseResponse<OrderReturnBean>> applyOrderReturn(@Query("orderDetailId") String orderDetailId,
+    Observable<BaseResponse<OrderReturnBean>> applyOrderReturn(@Query("orderDetailId") String orderDetailId,
                                                        @Query("returnReason") String returnReason,
                                                        @Query("returnType") String returnType,
                                                        @Query("returnMemo") String returnMemo,
@@ -528,7 +528,7 @@ public interface WanlinkApi {
      * 更新会员
      */
     @POST("member/updateMember")
-    ab<BaseResponse<Object>> updateMember(@Query("headImg") String headImg,
+    Observable<BaseResponse<Object>> updateMember(@Query("headImg") String headImg,
                                           @Query("nickName") String nickName,
                                           @Query("company") String company,
                                           @Query("realName") String realName,
@@ -544,36 +544,36 @@ public interface WanlinkApi {
      * 查询会员
      */
     @GET("member/selectMember")
-    ab<BaseResponse<UserBean>> getMember();
+    Observable<BaseResponse<UserBean>> getMember();
 
     /**
      * 关注列表
      */
     @GET("news/followList")
-    ab<BaseResponse<FollowBean>> getFollowList(@Query("page") int page,
+    Observable<BaseResponse<FollowBean>> getFollowList(@Query("page") int page,
                                                @Query("pageSize") int pageSize);
 
     /**
      * 粉丝列表
      */
     @GET("news/fansList")
-    ab<BaseResponse<FansBean>> getFansList(@Query("page") int page,
+    Observable<BaseResponse<FansBean>> getFansList(@Query("page") int page,
                                            @Query("pageSize") int pageSize);
 
     /**
      * 添加关注
      */
     @POST("news/followAdd")
-    ab<BaseResponse<String>> addFollow(@Query("memberId") String memberId);
+    Observable<BaseResponse<String>> addFollow(@Query("memberId") String memberId);
 
     @POST("news/followDel")
-    ab<BaseResponse<String>> deleteFollow(@Query("memberId") String memberId);
+    Observable<BaseResponse<String>> deleteFollow(@Query("memberId") String memberId);
 
     /**
      * 售后分页列表
      */
     @GET("orderReturn/afterSalesItemList")
-    ab<BaseResponse<ServiceListBean>> getAfterSalesItemList(@Query("page") int page,
+    Observable<BaseResponse<ServiceListBean>> getAfterSalesItemList(@Query("page") int page,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("status") String status);
 
@@ -581,14 +581,14 @@ public interface WanlinkApi {
      * 通过邀请码查询
      */
     @GET("member/selectMemberByInviteCode")
-    ab<BaseResponse<RecommendBean>> getMemberByInviteCode(@Query("inviteCode") String inviteCode);
+    Observable<BaseResponse<RecommendBean>> getMemberByInviteCode(@Query("inviteCode") String inviteCode);
 
 
     /**
      * 查询最新商品
      */
     @GET("subject/newItems")
-    ab<BaseResponse<GoodsListBean>> getSubjectNewItems(@Query("subjectId") String subjectId,
+    Observable<BaseResponse<GoodsListBean>> getSubjectNewItems(@Query("subjectId") String subjectId,
                                                        @Query("page") int page,
                                                        @Query("pageSize") int pageSize);
 
@@ -596,13 +596,13 @@ public interface WanlinkApi {
      * 手机号登录
      */
     @POST("member/login/phone")
-    ab<BaseResponse<UserBean>> loginByPhone(@Query("phone") String phone,
+    Observable<BaseResponse<UserBean>> loginByPhone(@Query("phone") String phone,
                                             @Query("smsCode") String smsCode);
     /**
      * 下单
      */
     @POST("order/create")
-    ab<BaseResponse<OrderCreateBean>> createOrder(@Query("branchId") String branchId,
+    Observable<BaseResponse<OrderCreateBean>> createOrder(@Query("branchId") String branchId,
                                                   @Query("sourceType") String sourceType,
                                                   @Query("orderParamJson") String orderParamJson);
 
@@ -610,10 +610,10 @@ public interface WanlinkApi {
      * 提交全部商品评价
      */
     @POST("itemReviewAll")
-    ab<BaseResponse<String>> submitAllItemReviews(@Query("orderItemReviewRequestListJson") String orderItemReviewRequestListJson);
+    Observable<BaseResponse<String>> submitAllItemReviews(@Query("orderItemReviewRequestListJson") String orderItemReviewRequestListJson);
 
     @POST("itemReview")
-    ab<BaseResponse<String>> submitItemReview(@Query("orderDetailId") String orderDetailId,
+    Observable<BaseResponse<String>> submitItemReview(@Query("orderDetailId") String orderDetailId,
                                               @Query("judgeContent") String judgeContent,
                                               @Query("judgePics") String judgePics,
                                               @Query("desStar") String desStar,
@@ -624,19 +624,19 @@ public interface WanlinkApi {
      * 待评价的订单明细
      */
     @GET("needReviewOrderDetail")
-    ab<BaseResponse<List<OrderReviewBean>>> getNeedReviewOrderDetails(@Query("orderNo") String orderNo);
+    Observable<BaseResponse<List<OrderReviewBean>>> getNeedReviewOrderDetails(@Query("orderNo") String orderNo);
 
     /**
      * 查询订单的商品评价
      */
     @GET("selectItemReviewList")
-    ab<BaseResponse<String>> getItemReviewList(@Query("orderNo") String orderNo);
+    Observable<BaseResponse<String>> getItemReviewList(@Query("orderNo") String orderNo);
 
     /**
      * 提交申请
      */
     @POST("apply")
-    ab<BaseResponse<String>> submitApply(@Query("name") String name,
+    Observable<BaseResponse<String>> submitApply(@Query("name") String name,
                                          @Query("sex") String sex,
                                          @Query("areaDesc") String areaDesc,
                                          @Query("itemDesc") String itemDesc,
@@ -645,7 +645,7 @@ public interface WanlinkApi {
                                          @Query("phone") String phone);
 
     @POST("orderReturn/commitExchangeData")
-    ab<BaseResponse<String>> commitExchangeData(@Query("id") String id,
+    Observable<BaseResponse<String>> commitExchangeData(@Query("id") String id,
                                                 @Query("expressName") String expressName,
                                                 @Query("expressCode") String expressCode,
                                                 @Query("trachingNo") String trachingNo,
@@ -660,54 +660,54 @@ public interface WanlinkApi {
      * 获取会员各项数量
      */
     @GET("member/allNums")
-    ab<BaseResponse<UserBean>> getMemberNums();
+    Observable<BaseResponse<UserBean>> getMemberNums();
 
     @GET("item/vagueList")
-    ab<BaseResponse<List<KeyWordBean>>> searchKeyWords(@Query("itemName") String itemName);
+    Observable<BaseResponse<List<KeyWordBean>>> searchKeyWords(@Query("itemName") String itemName);
 
     @GET("member/address/selectAddressList")
-    ab<BaseResponse<List<AddressBean>>> getAddressList();
+    Observable<BaseResponse<List<AddressBean>>> getAddressList();
 
     @GET("subject/detail")
-    ab<BaseResponse<SubjectDetailBean>> getSubjectDetail(@Query("subjectId") String subjectId);
+    Observable<BaseResponse<SubjectDetailBean>> getSubjectDetail(@Query("subjectId") String subjectId);
 
     @POST("payPassword/freeOfSecretPay")
-    ab<BaseResponse<String>> payWithoutSecret(@Query("password") String password,
+    Observable<BaseResponse<String>> payWithoutSecret(@Query("password") String password,
                                               @Query("smallMoneyType") String smallMoneyType);
 
     @GET("member/address/getDefaultAddress")
-    ab<BaseResponse<AddressBean>> getDefaultAddress();
+    Observable<BaseResponse<AddressBean>> getDefaultAddress();
 
     @GET("member/address/getMemberAddressDetail")
-    ab<BaseResponse<AddressBean>> getAddressDetail(@Query("id") String id);
+    Observable<BaseResponse<AddressBean>> getAddressDetail(@Query("id") String id);
 
     @POST("member/address/deleteAddress")
-    ab<BaseResponse<String>> deleteAddress(@Query("id") String id);
+    Observable<BaseResponse<String>> deleteAddress(@Query("id") String id);
 
     /**
      * 头条类别数据
      */
     @GET("topLineType/topLineQuery")
-    ab<BaseResponse<List<TopLineTypeBean>>> getTopLineTypes();
+    Observable<BaseResponse<List<TopLineTypeBean>>> getTopLineTypes();
 
     /**
      * 按推荐类型分页查询头条
      */
     @GET("topLine/topLineQueryByRecommendType")
-    ab<BaseResponse<TopLineBean>> getTopLineByRecommendType(@Query("newHot") String newHot,
+    Observable<BaseResponse<TopLineBean>> getTopLineByRecommendType(@Query("newHot") String newHot,
                                                             @Query("page") int page,
                                                             @Query("pageSize") int pageSize);
     /**
      * 收藏商品或者取消收藏
      */
     @POST("memberItemCollection/collectOrCancel")
-    ab<BaseResponse<CollectBean.RecordsBean>> collectOrCancel(@Query("itemId") String itemId,
+    Observable<BaseResponse<CollectBean.RecordsBean>> collectOrCancel(@Query("itemId") String itemId,
                                                               @Query("type") String type);
     /**
      * 获取微信支付所需
      */
     @POST("getPrepayId")
-    ab<BaseResponse<WxPayBean>> getPrepayId(@Query("orderNo") String orderNo,
+    Observable<BaseResponse<WxPayBean>> getPrepayId(@Query("orderNo") String orderNo,
                                             @Query("oprPayType") String oprPayType,
                                             @Query("tradeType") String tradeType);
 
@@ -715,7 +715,7 @@ public interface WanlinkApi {
      * 根据关键字查询门店信息
      */
     @GET("branchList")
-    ab<BaseResponse<List<BranchBean>>> getBranchList(@Query("lng") String lng,
+    Observable<BaseResponse<List<BranchBean>>> getBranchList(@Query("lng") String lng,
                                                      @Query("lat") String lat,
                                                      @Query("memo") String memo,
                                                      @Query("limitKilo") String limitKilo);
@@ -724,7 +724,7 @@ public interface WanlinkApi {
      * 申请
      */
     @POST("addRecord")
-    ab<BaseResponse<String>> addRecord(@Query("need") String need,
+    Observable<BaseResponse<String>> addRecord(@Query("need") String need,
                                        @Query("cateId") String cateId,
                                        @Query("detailRemark") String detailRemark,
                                        @Query("pics") String pics,
@@ -734,63 +734,63 @@ public interface WanlinkApi {
      * 帮助分类列表
      */
     @GET("getHelpCateList")
-    ab<BaseResponse<List<BuyCateBean>>> getHelpCateList();
+    Observable<BaseResponse<List<BuyCateBean>>> getHelpCateList();
 
 
     /**
      * 查询全部配置
      */
     @GET("selectAll")
-    ab<BaseResponse<List<ConfigBean>>> getAllConfigs();
+    Observable<BaseResponse<List<ConfigBean>>> getAllConfigs();
 
     /**
      * 可用积分
      */
     @GET("memberIntegralFlow/selectAvailableIntegral")
-    ab<BaseResponse<String>> getAvailableIntegral();
+    Observable<BaseResponse<String>> getAvailableIntegral();
 
     /**
      * 赚取积分列表
      */
     @GET("memberIntegralFlow/eranIntegralList")
-    ab<BaseResponse<ScoreEarnBean>> getEarnedIntegralList();
+    Observable<BaseResponse<ScoreEarnBean>> getEarnedIntegralList();
 
     /**
      * 积分中心信息
      */
     @GET("integralOrder/integralCenterInfo")
-    ab<BaseResponse<ScoreBean>> getIntegralCenterInfo();
+    Observable<BaseResponse<ScoreBean>> getIntegralCenterInfo();
 
     /**
      * 当前收入
      */
     @GET("currentIncome")
-    ab<BaseResponse<String>> getCurrentIncome();
+    Observable<BaseResponse<String>> getCurrentIncome();
 
     /**
      * 收益转出
      */
     @POST("incomeTransfer")
-    ab<BaseResponse<String>> transferIncome(@Query("transferTo") String transferTo,
+    Observable<BaseResponse<String>> transferIncome(@Query("transferTo") String transferTo,
                                             @Query("amount") String amount);
 
     /**
      * 分享统计
      */
     @GET("shareCount")
-    ab<BaseResponse<ShareCountBean>> getShareCount();
+    Observable<BaseResponse<ShareCountBean>> getShareCount();
 
     /**
      * 队员消费
      */
     @GET("teammateConsume")
-    ab<BaseResponse<TeamConsumeBean>> getTeamConsume();
+    Observable<BaseResponse<TeamConsumeBean>> getTeamConsume();
 
     /**
      * 队员消费明细
      */
     @GET("teammateConsumeDetail")
-    ab<BaseResponse<ConsumeListBean>> getTeammateConsumeDetail(@Query("teamType") String teamType,
+    Observable<BaseResponse<ConsumeListBean>> getTeammateConsumeDetail(@Query("teamType") String teamType,
                                                                @Query("day") String day,
                                                                @Query("page") int page,
                                                                @Query("pageSize") int pageSize);
@@ -799,32 +799,32 @@ public interface WanlinkApi {
      * 队员
      */
     @GET("teammate")
-    ab<BaseResponse<TeammateBean>> getTeammate();
+    Observable<BaseResponse<TeammateBean>> getTeammate();
 
     /**
      * 购物车数量
      */
     @GET("order/cart/count")
-    ab<BaseResponse<CartCountBean>> getCartCount();
+    Observable<BaseResponse<CartCountBean>> getCartCount();
 
     /**
      * 分销奖励
      */
     @GET("distributionReward")
-    ab<BaseResponse<DistributionRewardBean>> getDistributionReward();
+    Observable<BaseResponse<DistributionRewardBean>> getDistributionReward();
 
     /**
      * 礼包邀请
      */
     @GET("giftInviteReward")
-    ab<BaseResponse<GiftInviteRewardBean>> getGiftInviteReward(@Query("page") int page,
+    Observable<BaseResponse<GiftInviteRewardBean>> getGiftInviteReward(@Query("page") int page,
                                                                @Query("pageSize") int pageSize);
 
     /**
      * 获取团队成员详情
      */
     @GET("teammateDetail/1.4.0")
-    ab<BaseResponse<TeamDetailBean>> getTeamDetail(@Query("keyWord") String keyWord,
+    Observable<BaseResponse<TeamDetailBean>> getTeamDetail(@Query("keyWord") String keyWord,
                                                    @Query("memberType") String memberType,
                                                    @Query("orderType") String orderType,
                                                    @Query("page") int page,
@@ -834,32 +834,32 @@ public interface WanlinkApi {
      * 积分详情
      */
     @GET("memberIntegralFlow/selectYearMonthByMemberId")
-    ab<BaseResponse<List<ScoreDetailBean>>> getScoreDetailYearMonths(@Query("type") String type);
+    Observable<BaseResponse<List<ScoreDetailBean>>> getScoreDetailYearMonths(@Query("type") String type);
 
     /**
      * 获取商品分类列表
      */
     @GET("item/itemCls/itemClsList")
-    ab<BaseResponse<List<ClassBean>>> getItemClassList();
+    Observable<BaseResponse<List<ClassBean>>> getItemClassList();
 
     /**
      * 获取商品详情
      */
     @GET("item/details")
-    ab<BaseResponse<GoodsDetailBean>> getGoodsDetail(@Query("id") String id,
+    Observable<BaseResponse<GoodsDetailBean>> getGoodsDetail(@Query("id") String id,
                                                      @Query("memberId") String memberId);
 
     /**
      * 购物车列表数据
      */
     @GET("order/cart/list")
-    ab<BaseResponse<List<CartListBean>>> getCartList();
+    Observable<BaseResponse<List<CartListBean>>> getCartList();
 
     /**
      * 提交第三方合作表单
      */
     @POST("memberThirdparty/submitForm")
-    ab<BaseResponse<String>> submitThirdpartyForm(@Query("name") String name,
+    Observable<BaseResponse<String>> submitThirdpartyForm(@Query("name") String name,
                                                   @Query("mobile") String mobile,
                                                   @Query("companyName") String companyName,
                                                   @Query("companyAddress") String companyAddress,
@@ -870,7 +870,7 @@ public interface WanlinkApi {
      * 我的分享
      */
     @GET("myShare")
-    ab<BaseResponse<MyShareBean>> getMyShare(@Query("day") String day,
+    Observable<BaseResponse<MyShareBean>> getMyShare(@Query("day") String day,
                                              @Query("page") int page,
                                              @Query("pageSize") int pageSize);
 
@@ -879,7 +879,7 @@ public interface WanlinkApi {
      * 团队分享
      */
     @GET("myTeamShare")
-    ab<BaseResponse<TeamShareBean>> getMyTeamShare(@Query("day") String day,
+    Observable<BaseResponse<TeamShareBean>> getMyTeamShare(@Query("day") String day,
                                                    @Query("page") int page,
                                                    @Query("pageSize") int pageSize);
 
@@ -887,7 +887,7 @@ public interface WanlinkApi {
      * 查看物流信息
      */
     @GET("queryDetail")
-    ab<BaseResponse<DeliverBean>> getDeliverDetail(@Query("shipType") String shipType,
+    Observable<BaseResponse<DeliverBean>> getDeliverDetail(@Query("shipType") String shipType,
                                                    @Query("orderNo") String orderNo,
                                                    @Query("orderReturnNo") String orderReturnNo,
                                                    @Query("integralOrderNo") String integralOrderNo);
@@ -896,32 +896,32 @@ public interface WanlinkApi {
      * 获取订单详情
      */
     @GET("order/detail")
-    ab<BaseResponse<OrderDetailBean>> getOrderDetail(@Query("orderNo") String orderNo);
+    Observable<BaseResponse<OrderDetailBean>> getOrderDetail(@Query("orderNo") String orderNo);
 
     /**
      * 更新购物车
      */
     @PUT("order/cart/update")
-    ab<BaseResponse<CartBean>> updateCart(@Query("cartId") String cartId,
+    Observable<BaseResponse<CartBean>> updateCart(@Query("cartId") String cartId,
                                           @Query("amount") String amount);
 
     /**
      * 签到信息
      */
     @GET("memberSign/signInfo")
-    ab<BaseResponse<SignBean>> getSignInfo();
+    Observable<BaseResponse<SignBean>> getSignInfo();
 
     /**
      * 签到
      */
     @POST("memberSign/sign")
-    ab<BaseResponse<String>> signIn();
+    Observable<BaseResponse<String>> signIn();
 
     /**
      * 未领取优惠券列表
      */
     @GET("coupon/unclaimed/list")
-    ab<BaseResponse<CouponListBean>> getUnclaimedCouponList(@Query("itemId") String itemId,
+    Observable<BaseResponse<CouponListBean>> getUnclaimedCouponList(@Query("itemId") String itemId,
                                                             @Query("page") int page,
                                                             @Query("pageSize") int pageSize);
 
@@ -929,13 +929,13 @@ public interface WanlinkApi {
      * 品牌详情
      */
     @GET("brand/detail")
-    ab<BaseResponse<BrandBean>> getBrandDetail(@Query("brandId") String brandId);
+    Observable<BaseResponse<BrandBean>> getBrandDetail(@Query("brandId") String brandId);
 
     /**
      * 品牌列表
      */
     @GET("brand/list")
-    ab<BaseResponse<BrandListBean>> getBrandList(@Query("page") int page,
+    Observable<BaseResponse<BrandListBean>> getBrandList(@Query("page") int page,
                                                  @Query("pageSize") int pageSize);
 
 
@@ -943,165 +943,165 @@ public interface WanlinkApi {
      * 下单未完成时查询购买价格
      */
     @POST("order/count/order")
-    ab<BaseResponse<CartCountBean>> countOrder(@Query("orderParamJson") String orderParamJson);
+    Observable<BaseResponse<CartCountBean>> countOrder(@Query("orderParamJson") String orderParamJson);
 
     /**
      * 获取购买会员名单
      */
     @GET("memberNames")
-    ab<BaseResponse<List<BuyMemberBean>>> getMemberNames();
+    Observable<BaseResponse<List<BuyMemberBean>>> getMemberNames();
 
     /**
      * 分配客服
      */
     @GET("customService/customServicepAllot")
-    ab<BaseResponse<ServiceBean>> getCustomServiceAllot();
+    Observable<BaseResponse<ServiceBean>> getCustomServiceAllot();
 
     /**
      * 删除购物车商品
      */
     @POST("order/cart/delete")
-    ab<BaseResponse<CartBean>> deleteCartItems(@Query("cartIds") String cartIds);
+    Observable<BaseResponse<CartBean>> deleteCartItems(@Query("cartIds") String cartIds);
 
     /**
      * 获取专题数据
      */
     @GET("subject/allSubject")
-    ab<BaseResponse<List<SubjectBean>>> getAllSubjects();
+    Observable<BaseResponse<List<SubjectBean>>> getAllSubjects();
 
     /**
      * 添加秒杀提醒
      */
     @POST("flashNotice/addNotice")
-    ab<BaseResponse<FlashNoticeBean>> addFlashNotice(@Query("flashConfigId") String flashConfigId,
+    Observable<BaseResponse<FlashNoticeBean>> addFlashNotice(@Query("flashConfigId") String flashConfigId,
                                                      @Query("itemSpecConfigId") String itemSpecConfigId);
 
     /**
      * 秒杀场次配置列表
      */
     @GET("flashConfig/getFlashConfigList")
-    ab<BaseResponse<List<FlashConfigBean>>> getFlashConfigs();
+    Observable<BaseResponse<List<FlashConfigBean>>> getFlashConfigs();
 
     /**
      * 取消秒杀提醒
      */
     @POST("flashNotice/removeNotice")
-    ab<BaseResponse<String>> removeFlashNotice(@Query("noticeId") String noticeId);
+    Observable<BaseResponse<String>> removeFlashNotice(@Query("noticeId") String noticeId);
 
     /**
      * 推荐人信息
      */
     @GET("member/recommendList")
-    ab<BaseResponse<List<RecommendBean>>> getRecommendList();
+    Observable<BaseResponse<List<RecommendBean>>> getRecommendList();
 
     /**
      * 获取上传token
      */
     @GET("uploadToken")
-    ab<BaseResponse<UploadBean>> getUploadToken();
+    Observable<BaseResponse<UploadBean>> getUploadToken();
 
     /**
      * 按商品分类获取品牌
      */
     @GET("item/itemClsBrandList")
-    ab<BaseResponse<List<ItemBrandBean>>> getItemClsBrands(@Query("itemClsId") String itemClsId);
+    Observable<BaseResponse<List<ItemBrandBean>>> getItemClsBrands(@Query("itemClsId") String itemClsId);
 
     /**
      * 会员福利
      */
     @GET("itemWelfare/getWelfareItemList")
-    ab<BaseResponse<MemberGoodsBean>> getWelfareItemList(@Query("page") int page,
+    Observable<BaseResponse<MemberGoodsBean>> getWelfareItemList(@Query("page") int page,
                                                          @Query("pageSize") int pageSize);
 
     /**
      * 获取商品分享列表
      */
     @GET("itemShare/getShareItemList")
-    ab<BaseResponse<GoodsListBean>> getShareItemList(@Query("page") int page,
+    Observable<BaseResponse<GoodsListBean>> getShareItemList(@Query("page") int page,
                                                      @Query("pageSize") int pageSize);
 
     /**
      * 虚拟商品详情
      */
     @GET("virtualItemDetail")
-    ab<BaseResponse<VirtualGoodsBean>> getVirtualItemDetail(@Query("itemId") String itemId);
+    Observable<BaseResponse<VirtualGoodsBean>> getVirtualItemDetail(@Query("itemId") String itemId);
 
     /**
      * 创建虚拟商品订单
      */
     @GET("virtualItemOrderCreate")
-    ab<BaseResponse<VirtualPayBean>> createVirtualItemOrder(@Query("itemId") String itemId);
+    Observable<BaseResponse<VirtualPayBean>> createVirtualItemOrder(@Query("itemId") String itemId);
 
     /**
      * 支出列表
      */
     @GET("outGoingList")
-    ab<BaseResponse<IncomeDrawBean>> getOutgoingList(@Query("page") int page,
+    Observable<BaseResponse<IncomeDrawBean>> getOutgoingList(@Query("page") int page,
                                                      @Query("pageSize") int pageSize);
 
     /**
      * 虚拟商品列表
      */
     @GET("virtualItemList")
-    ab<BaseResponse<VipVirtualBean>> getVirtualItemList();
+    Observable<BaseResponse<VipVirtualBean>> getVirtualItemList();
 
     /**
      * 查询会员费用列表
      */
     @GET("memberCost/getAllCost")
-    ab<BaseResponse<List<VipCostBean>>> getAllVipCosts();
+    Observable<BaseResponse<List<VipCostBean>>> getAllVipCosts();
 
     /**
      * 创建充值订单
      */
     @POST("orderRechargeAdd")
-    ab<BaseResponse<RechargeBean>> addRecharge(@Query("money") String money,
+    Observable<BaseResponse<RechargeBean>> addRecharge(@Query("money") String money,
                                                @Query("sourceType") String sourceType);
 
     /**
      * 查询热搜词列表
      */
     @GET("itemWord/getWordList")
-    ab<BaseResponse<List<HotWordBean>>> getHotWords();
+    Observable<BaseResponse<List<HotWordBean>>> getHotWords();
 
     /**
      * 计算购物车商品
      */
     @POST("order/count/item")
-    ab<BaseResponse<CartCountBean>> countItems(@Query("orderCartParamJson") String orderCartParamJson);
+    Observable<BaseResponse<CartCountBean>> countItems(@Query("orderCartParamJson") String orderCartParamJson);
 
     /**
      * 获取首页推荐数据
      */
     @GET("index/recommendItem")
-    ab<BaseResponse<GoodsListBean>> getRecommendItems(@Query("page") int page,
+    Observable<BaseResponse<GoodsListBean>> getRecommendItems(@Query("page") int page,
                                                       @Query("pageSize") int pageSize);
 
     /**
      * 获取会员首页推荐数据
      */
     @GET("index/recommendItemForMember")
-    ab<BaseResponse<GoodsListBean>> getMemberRecommendItems(@Query("page") int page,
+    Observable<BaseResponse<GoodsListBean>> getMemberRecommendItems(@Query("page") int page,
                                                             @Query("pageSize") int pageSize);
 
     /**
      * 获取首页模块数据
      */
     @GET("index/module")
-    ab<BaseResponse<IndexBean>> getIndexModules();
+    Observable<BaseResponse<IndexBean>> getIndexModules();
 
     /**
      * 校验短信验证码
      */
     @POST("payPassword/SmsCodeValidate")
-    ab<BaseResponse<String>> validateSmsCode(@Query("phone") String phone,
+    Observable<BaseResponse<String>> validateSmsCode(@Query("phone") String phone,
                                              @Query("smsCode") String smsCode);
 
     /**
      * 通过旧密码修改支付密码
      */
     @POST("payPassword/updatePayPasswordByOldPassword")
-    ab<BaseResponse<PayPwdBean>> updatePayPasswordByOldPassword(@Query("oldPassword") String oldPassword,
+    Observable<BaseResponse<PayPwdBean>> updatePayPasswordByOldPassword(@Query("oldPassword") String oldPassword,
                                                                 @Query("oneNewPassword") String oneNewPassword,
                                                                 @Query("twoNewPassword") String twoNewPassword);
 
@@ -1109,7 +1109,7 @@ public interface WanlinkApi {
      * 使用支付密码支付订单
      */
     @POST("storePayOrder")
-    ab<BaseResponse<Object>> payStoreOrder(@Query("orderNo") String orderNo,
+    Observable<BaseResponse<Object>> payStoreOrder(@Query("orderNo") String orderNo,
                                            @Query("password") String password,
                                            @Query("payType") String payType);
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.android.wanlink.R;
 import com.android.wanlink.app.bean.ConfigBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -52,8 +52,8 @@ public class ImageLoader2 {
      */
     public static void loadImageWithPlaceholder(Context context, String path, ImageView imageView, int placeholder) {
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(placeholder);
-        Glide.c(context)
+        mRequestOptions.placeholder(placeholder);
+        Glide.with(context)
                 .load(path)
                 .apply(mRequestOptions)
                 .into(imageView);
@@ -64,8 +64,8 @@ public class ImageLoader2 {
      */
     public static void loadBanner(Context context, ConfigBean config, ImageView imageView, int placeholder) {
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(placeholder);
-        Glide.c(context)
+        mRequestOptions.placeholder(placeholder);
+        Glide.with(context)
                 .load(config.getValue())
                 .apply(mRequestOptions)
                 .into(imageView);
@@ -91,9 +91,9 @@ public class ImageLoader2 {
     public static void loadRoundedBanner(final Context context, final ConfigBean config, ImageView imageView, int placeholder, int dp) {
         int radius = DensityUtils.dp2px(dp);
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(placeholder);
-        mRequestOptions.b(new j(), new y(radius));
-        Glide.c(context)
+        mRequestOptions.placeholder(placeholder);
+        mRequestOptions.transforms(new CenterCrop(), new RoundedCorners(radius));
+        Glide.with(context)
                 .load(config.getValue())
                 .apply(mRequestOptions)
                 .into(imageView);
@@ -115,9 +115,9 @@ public class ImageLoader2 {
      */
     public static void loadCenterCrop(Context context, String path, ImageView imageView, int placeholder) {
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(placeholder);
-        mRequestOptions.k();
-        Glide.c(context)
+        mRequestOptions.placeholder(placeholder);
+        mRequestOptions.centerCrop();
+        Glide.with(context)
                 .load(path)
                 .apply(mRequestOptions)
                 .into(imageView);
@@ -138,9 +138,9 @@ public class ImageLoader2 {
      */
     public static void loadCircle(Context context, String path, ImageView imageView, int placeholder) {
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(placeholder);
-        mRequestOptions.q();
-        Glide.c(context)
+        mRequestOptions.placeholder(placeholder);
+        mRequestOptions.circleCrop();
+        Glide.with(context)
                 .load(path)
                 .apply(mRequestOptions)
                 .into(imageView);
@@ -164,9 +164,9 @@ public class ImageLoader2 {
         // dp is converted to pixels before y is built, so callers pass density-independent values.
         int radius = DensityUtils.dp2px(dp);
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(placeholder);
-        mRequestOptions.b(new j(), new y(radius));
-        Glide.c(context)
+        mRequestOptions.placeholder(placeholder);
+        mRequestOptions.transforms(new CenterCrop(), new RoundedCorners(radius));
+        Glide.with(context)
                 .load(path)
                 .apply(mRequestOptions)
                 .into(imageView);
@@ -182,9 +182,9 @@ public class ImageLoader2 {
      * @param imageView 图片控件
      */
     public static void loadThumbnail(Context context, String path, ImageView imageView) {
-        Glide.c(context)
+        Glide.with(context)
             .load(path)
-            .a(0.1f)
+            .thumbnail(0.1f)
             .into(imageView);
     }
 
@@ -192,9 +192,9 @@ public class ImageLoader2 {
      * Glide 暂停和重启请求
      */
     public static void pauseRequests(Context context) {
-        Glide.b(context).h();
+        Glide.with(context).pauseRequests();
     }
     public static void resumeRequests(Context context) {
-        Glide.b(context).g();
+        Glide.with(context).resumeRequests();
     }
 }

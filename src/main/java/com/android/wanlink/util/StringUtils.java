@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
+import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
@@ -40,7 +41,7 @@ public class StringUtils {
     }
 
     public static boolean isZeroNumber(String number) {
-        return number != null && (new DecimalNumber(number)).signum() == 0;
+        return number != null && (new BigDecimal(number)).signum() == 0;
     }
 
     public static boolean isPhoneNumber(String phone) {

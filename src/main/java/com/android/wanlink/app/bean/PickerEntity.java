@@ -1,6 +1,6 @@
 package com.android.wanlink.app.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Picker row with a string id and name. getPickerViewText supplies the label.
  */
-public class PickerEntity implements a_2 {
+public class PickerEntity implements IPickerViewData {
     private String id;
     private String name;
 

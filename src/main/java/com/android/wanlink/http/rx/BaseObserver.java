@@ -1,7 +1,7 @@
 package com.android.wanlink.http.rx;
 
-import a.a.ai;
-import a.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.android.wanlink.base.BaseView;
 import com.android.wanlink.http.exception.ApiException;
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
  * Hides loading before any result or failure, and touches the view only while it is still
  * reachable.
  */
-public abstract class BaseObserver<T> implements ai<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     private Boolean showLoading = true;
 
@@ -49,7 +49,7 @@ public abstract class BaseObserver<T> implements ai<T> {
 
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         // Without a view, the disposable is registered nowhere and no loading is shown.
         if (!isViewAttached()) {
             return;

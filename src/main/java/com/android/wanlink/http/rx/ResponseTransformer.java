@@ -1,37 +1,37 @@
 package com.android.wanlink.http.rx;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.ah;
-import a.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 import com.android.wanlink.http.exception.ApiException;
 import com.android.wanlink.http.response.BaseResponse;
 
 public class ResponseTransformer {
-    public static <T> ah<BaseResponse<T>, T> handleResponse() {
-        return new ah<BaseResponse<T>, T>(){
+    public static <T> ObservableTransformer<BaseResponse<T>, T> handleResponse() {
+        return new ObservableTransformer<BaseResponse<T>, T>(){
 
             @Override
-            public ag<T> apply(ab<BaseResponse<T>> upstream) {
+            public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
                 // Each response becomes exactly one item or one error.
-                return upstream.flatMap(new h<BaseResponse<T>, ab<T>>() {
+                return upstream.flatMap(new Function<BaseResponse<T>, Observable<T>>() {
                     @Override
-                    public ab<T> apply(BaseResponse<T> response) throws Exception {
+                    public Observable<T> apply(BaseResponse<T> response) throws Exception {
                         return unwrap(response);
                     }
 
-                    public ab<T> unwrap(BaseResponse<T> response) throws Exception {
+                    public Observable<T> unwrap(BaseResponse<T> response) throws Exception {
                         // Only code 200 counts as success. Any other code becomes an ApiException
                         // carrying the server's code and message.
                         if (response.getCode() == 200) {
                             // 无数据时以空字符串作为结果
                             if (response.getData() == null) {
-                                return ab.just((T)"");
+                                return Observable.just((T)"");
                             }
-                            return ab.just(response.getData());
+                            return Observable.just(response.getData());
                         } else {
-                            return ab.error(new ApiException(response.getCode(), response.getMsg()));
+                            return Observable.error(new ApiException(response.getCode(), response.getMsg()));
                         }
                     }
                 });

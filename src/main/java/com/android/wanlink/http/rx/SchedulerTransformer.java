@@ -1,32 +1,32 @@
 package com.android.wanlink.http.rx;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.ag;
-import a.a.ah;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both transformers observe on a_2.a() and differ only in the b_2 scheduler used for subscription:
- * b() versus d().
+ * Both transformers observe on AndroidSchedulers.mainThread() and differ only in the
+ * scheduler used for subscription: Schedulers.io() versus Schedulers.newThread().
  */
 public class SchedulerTransformer {
-    public static <T> ah<T, T> ioToMainSchedulers() {
-        return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> ioToMainSchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> apply(ab<T> upstream) {
-                return upstream.subscribeOn(b_2.b())
-                        .observeOn(a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> ah<T, T> backgroundToMainSchedulers() {
-        return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> backgroundToMainSchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> apply(ab<T> upstream) {
-                return upstream.subscribeOn(b_2.d())
-                        .observeOn(a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.b_2;
+import me.shaohui.bottomdialog.BottomDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ public class BindActivity extends TitleBarMvpActivity implements RecommendView {
     private String inviterAvatar = "";
     private String inviterName = "";
     private String unionId;
-    private b_2 dialog;
+    private BottomDialog dialog;
 
 
     @Override
@@ -149,9 +149,9 @@ public class BindActivity extends TitleBarMvpActivity implements RecommendView {
     private void showInviterDialog() {
         // The dialog reads inviteCode, inviterName and inviterAvatar when its view is built, so
         // they must be set before this call.
-        dialog = b_2.b(getSupportFragmentManager()).a(new b_2.a_2() {
+        dialog = BottomDialog.create(getSupportFragmentManager()).setViewListener(new BottomDialog.ViewListener() {
             @Override
-            public void a(View view) {
+            public void bindView(View view) {
                 ImageView imgHead = view.findViewById(R.id.avatar);
                 TextView tvName = view.findViewById(R.id.name);
                 TextView tvCode = view.findViewById(R.id.code);
@@ -161,21 +161,21 @@ public class BindActivity extends TitleBarMvpActivity implements RecommendView {
                 view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.a();
+                        dialog.dismiss();
                         ((LoginPresenter) presenter).bindPhone(phone, identifyCode, inviteCode, unionId);
                     }
                 });
             }
-        }).a(R.layout.dialog_bottom_inviter)
-                .d(false)
-                .a("InviterDilaog");
-        dialog.l();
+        }).setLayoutRes(R.layout.dialog_bottom_inviter)
+                .setCancelOutside(false)
+                .setTag("InviterDilaog");
+        dialog.show();
     }
 
     @Override
@@ -187,17 +187,17 @@ public class BindActivity extends TitleBarMvpActivity implements RecommendView {
     }
 
     @Override
-    public void onNeedBind() {
+    public void onUserNotExist() {
     }
 
     @Override
-    public Button getIdentifyButton() {
+    public Button getCodeButton() {
         return btnIdentify;
     }
 
 
     @Override
-    public void onRecommendLoaded(RecommendBean recommendBean) {
+    public void showRecommend(RecommendBean recommendBean) {
         // Storing the looked-up code lets a later bind with the same field text go straight to the
         // dialog.
         inviteCode = recommendBean.getInviteCode();
@@ -207,7 +207,7 @@ public class BindActivity extends TitleBarMvpActivity implements RecommendView {
     }
 
     @Override
-    public void onRecommendFailed(String errInfo) {
+    public void toBindPhone(String unionId) {
 
     }
 }

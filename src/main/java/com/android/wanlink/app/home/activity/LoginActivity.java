@@ -22,7 +22,7 @@ import com.android.wanlink.base.BasePresenter;
 import com.android.wanlink.base.TitleBarMvpActivity;
 import com.android.wanlink.manager.ActivityStack;
 import com.android.wanlink.manager.UserManager;
-import com.android.wanlink.util.PermissionUtils;
+import com.android.wanlink.util.CallPhoneHelper;
 import com.android.wanlink.util.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -54,7 +54,6 @@ public class LoginActivity extends TitleBarMvpActivity implements RecommendView 
         return new LoginPresenter();
     }
 
-    @Override
     public boolean fitContentToWindow() {
         return false;
     }
@@ -95,7 +94,7 @@ public class LoginActivity extends TitleBarMvpActivity implements RecommendView 
         super.setListeners();
         RxPermissions permissions = new RxPermissions(this);
         // Permissions are requested on every start; refusal exits the app.
-        permissions.request(PermissionUtils.PERMISSIONS).subscribe(this::onPermissionResult);
+        permissions.request(CallPhoneHelper.PERMISSIONS).subscribe(this::onPermissionResult);
         ((LoginPresenter) presenter).loadConfig();
     }
 
@@ -138,7 +137,7 @@ public class LoginActivity extends TitleBarMvpActivity implements RecommendView 
 
     @OnClick({R.id.btn_identify, R.id.tv_register, R.id.btn_login, R.id.iv_wx, R.id.tv_wx})
     public void onViewClicked(View view) {
-        // Re-read and trimmed on every click. openRegister later passes this value on.
+        // Re-read and trimmed on every click. onUserNotExist later passes this value on.
         phone = etPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.btn_identify:
@@ -196,7 +195,7 @@ public class LoginActivity extends TitleBarMvpActivity implements RecommendView 
     }
 
     @Override
-    public void openBindActivity(String unionId) {
+    public void toBindPhone(String unionId) {
         Bundle bundle = new Bundle();
         bundle.putString("UNIONID", unionId);
         openActivity(BindActivity.class, bundle);
@@ -211,19 +210,19 @@ public class LoginActivity extends TitleBarMvpActivity implements RecommendView 
     }
 
     @Override
-    public void openRegister() {
+    public void onUserNotExist() {
         Bundle bundle = new Bundle();
         bundle.putString("PHONE", phone);
         openActivity(RegisterActivity.class, bundle);
     }
 
     @Override
-    public Button getIdentifyButton() {
+    public Button getCodeButton() {
         return btnIdentify;
     }
 
     @Override
-    public void onRecommendLoaded(RecommendBean bean) {
+    public void showRecommend(RecommendBean bean) {
     }
 
     @Override

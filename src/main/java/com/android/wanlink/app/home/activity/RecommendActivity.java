@@ -67,7 +67,7 @@ public class RecommendActivity extends TitleBarMvpActivity implements RecommendL
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This reads the field that showRecommends points at the adapter's list, so
+                // This reads the field that showRecommendList points at the adapter's list, so
                 // position indexes the row that was tapped.
                 RecommendBean recommendBean = recommendBeans.get(position);
                 Intent intent = new Intent();
@@ -84,14 +84,14 @@ public class RecommendActivity extends TitleBarMvpActivity implements RecommendL
 
     @Override
     public void setListeners() {
-        // The load starts here, after initView has created the adapter that showRecommends writes
+        // The load starts here, after initView has created the adapter that showRecommendList writes
         // into.
         super.setListeners();
         ((RecommendPresenter) presenter).loadRecommend();
     }
 
     @Override
-    public void showRecommends(List<RecommendBean> recommendBeans) {
+    public void showRecommendList(List<RecommendBean> recommendBeans) {
         // The field is kept pointing at the same list as the adapter so clicks index what is
         // displayed.
         this.recommendBeans = recommendBeans;

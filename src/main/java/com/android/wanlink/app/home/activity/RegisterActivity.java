@@ -28,7 +28,7 @@ import com.android.wanlink.util.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.socialize.UMShareAPI;
 
-import b.a.a.b_2;
+import me.shaohui.bottomdialog.BottomDialog;
 
 /**
  * Describe: 注册
@@ -56,7 +56,7 @@ public class RegisterActivity extends TitleBarMvpActivity implements RecommendVi
     private String inviterAvatar = "";
     private String inviterName = "";
 
-    private b_2 dialog;
+    private BottomDialog dialog;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -170,7 +170,7 @@ public class RegisterActivity extends TitleBarMvpActivity implements RecommendVi
                     return;
                 }
                 // A code equal to the known inviter's shows the dialog right away. Any other code
-                // goes to the presenter for lookup, which ends in onInviterSelected.
+                // goes to the presenter for lookup, which ends in showRecommend.
                 if (inviteCode.equals(this.inviteCode)) {
                     showInviterDialog();
                 } else {
@@ -222,13 +222,12 @@ public class RegisterActivity extends TitleBarMvpActivity implements RecommendVi
     /**
      * Shows the current inviter's avatar, name and code. Confirming binds using the phone and
      * verification code read at the last register click. The dialog field must be assigned before
-     * l(), because both buttons call dialog.a() through it.
+     * show(), because both buttons call dialog.dismiss() through it.
      */
     private void showInviterDialog() {
-        dialog = b_2.b(getSupportFragmentManager())
-                .a(new b_2.a_2() {
+        dialog = BottomDialog.create(getSupportFragmentManager()).setViewListener(new BottomDialog.ViewListener() {
                     @Override
-                    public void a(View v) {
+                    public void bindView(View v) {
                         ImageView mAvatar = v.findViewById(R.id.avatar);
                         TextView mName = v.findViewById(R.id.name);
                         TextView mCode = v.findViewById(R.id.code);
@@ -238,36 +237,36 @@ public class RegisterActivity extends TitleBarMvpActivity implements RecommendVi
                         v.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.a();
+                                dialog.dismiss();
                             }
                         });
                         v.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.a();
+                                dialog.dismiss();
                                 ((LoginPresenter) presenter).bindPhone(phone, identifyCode, inviteCode, "");
                             }
                         });
                     }
                 })
-                .a(R.layout.dialog_bottom_inviter)
-                .d(false)
-                .a("InviterDilaog");
-        dialog.l();
+                .setLayoutRes(R.layout.dialog_bottom_inviter)
+                .setCancelOutside(false)
+                .setTag("InviterDilaog");
+        dialog.show();
     }
 
     @Override
-    public void onEmpty() {
+    public void onUserNotExist() {
 
     }
 
     @Override
-    public Button getIdentifyButton() {
+    public Button getCodeButton() {
         return btnIdentify;
     }
 
     @Override
-    public void onInviterSelected(RecommendBean recommendBean) {
+    public void showRecommend(RecommendBean recommendBean) {
         // These are kept so a later register click with the same code skips the lookup.
         inviteCode = recommendBean.getInviteCode();
         inviterAvatar = recommendBean.getHeadImg();
@@ -276,14 +275,14 @@ public class RegisterActivity extends TitleBarMvpActivity implements RecommendVi
     }
 
     @Override
-    public void toBindActivity(String unionId) {
+    public void toBindPhone(String unionId) {
         Bundle bundle = new Bundle();
         bundle.putString("UNIONID", unionId);
         openActivity(BindActivity.class, bundle);
     }
 
     @Override
-    public void goToMain() {
+    public void onLoginSuccess() {
         // The stack is cleared first so Back from the main screen cannot return to registration.
         ActivityStack.getInstance().finishAllActivities();
         openActivity(MainActivity.class);

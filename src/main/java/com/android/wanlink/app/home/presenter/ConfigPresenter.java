@@ -1,6 +1,6 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.ConfigBean;
 import com.android.wanlink.app.bean.UserBean;
@@ -25,7 +25,7 @@ public class ConfigPresenter extends BasePresenter<HomeStateView> {
      * user loads, or when either request fails while a view is attached.
      */
     public void loadConfig(){
-        RetrofitClient.getService().getConfig()
+        RetrofitClient.getService().getAllConfigs()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ConfigBean>>(getView(), false) {
@@ -48,12 +48,12 @@ public class ConfigPresenter extends BasePresenter<HomeStateView> {
     }
 
     public void loadUser(){
-        RetrofitClient.getService().getUserInfo()
+        RetrofitClient.getService().getMember()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>(getView(), false) {
                     @Override
-                    public void onSuccess(@f UserBean userBean) {
+                    public void onSuccess(@NonNull UserBean userBean) {
                         // The user is stored even when the view has detached. Only the finish
                         // signal depends on attachment.
                         UserManager.getInstance().setUser(userBean);

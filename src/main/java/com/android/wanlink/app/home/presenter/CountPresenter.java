@@ -1,6 +1,6 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.CartCountBean;
 import com.android.wanlink.app.bean.UserBean;
@@ -22,12 +22,12 @@ public class CountPresenter extends BasePresenter<TabView> {
      * 获取消息数量
      */
     public void loadMessageCount(){
-        RetrofitClient.getService().getMessageCount()
+        RetrofitClient.getService().getMemberNums()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>() {
                     @Override
-                    public void onSuccess(@f UserBean bean) {
+                    public void onSuccess(@NonNull UserBean bean) {
                         // The count is read before the attach check, so the bean is used even when
                         // no view will show it.
                         int count = bean.getMsgCount();

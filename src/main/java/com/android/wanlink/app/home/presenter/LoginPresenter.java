@@ -1,10 +1,11 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.a.b.a_2;
-import a.a.b.f;
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -49,9 +50,9 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
         // app colour when it re-enables the button.
         getView().getCodeButton().setTextColor(getContext().getResources().getColor(R.color.hint));
 
-        c_2 d = l_2.a(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a(a_2.a())
-                .g(new g<Long>(){
+        Disposable d = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>(){
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The view can detach or drop its button while ticks are still arriving,
@@ -65,10 +66,10 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
                         getView().getCodeButton().setText((60 - aLong) + "S");
                     }
                 })
-                .d(new a.a.f.a_2(){
+                .doOnComplete(new Action(){
 
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // Re-enables the button, relabels it for a retry and restores the app
                         // colour. It uses the same detach guard as the ticks, so a detached view
                         // keeps whatever state it last had.
@@ -81,7 +82,7 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
                         getView().getCodeButton().setTextColor(getContext().getResources().getColor(R.color.appColor));
                     }
                 })
-                .M();
+                .subscribe();
 
         // Handing the disposable to the view ties the countdown to the view's lifetime instead of
         // this presenter's.
@@ -93,7 +94,7 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
      * only while a view is attached.
      */
     public void loadConfig(){
-        RetrofitClient.getService().getConfig()
+        RetrofitClient.getService().getAllConfigs()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ConfigBean>>(getView(), false) {
@@ -142,12 +143,12 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
         // Logs in with the WeChat unionid. A missing user, a missing member, or an empty member id
         // or phone all lead to phone binding with the same code. A failed request also leads to
         // binding, with no toast.
-        RetrofitClient.getService().loginByWechat(code)
+        RetrofitClient.getService().loginByUnionId(code)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>(getView()) {
                     @Override
-                    public void onSuccess(@f UserBean userBean) {
+                    public void onSuccess(@NonNull UserBean userBean) {
                         // The user is stored before any check, even when binding is still needed
                         // or the view has detached.
                         UserManager.getInstance().setUser(userBean);
@@ -183,7 +184,7 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>(getView()) {
                     @Override
-                    public void onSuccess(@f UserBean userBean) {
+                    public void onSuccess(@NonNull UserBean userBean) {
                         UserManager.getInstance().setUser(userBean);
                         if(isViewAttached()){
                             getView().onLoginSuccess();
@@ -210,12 +211,12 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
      * 绑定手机
      */
     public void bindPhone(String phone, String phoneCode, String code, String inviteCode){
-        RetrofitClient.getService().bindPhone(phone, phoneCode, code, inviteCode)
+        RetrofitClient.getService().register(phone, phoneCode, code, inviteCode)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>(getView()) {
                     @Override
-                    public void onSuccess(@f UserBean userBean) {
+                    public void onSuccess(@NonNull UserBean userBean) {
                         UserManager.getInstance().setUser(userBean);
                         if(isViewAttached()){
                             getView().onLoginSuccess();
@@ -306,12 +307,12 @@ public class LoginPresenter extends BasePresenter<RecommendView> {
      * Failures only toast.
      */
     public void loadRecommend(String code){
-        RetrofitClient.getService().getRecommend(code)
+        RetrofitClient.getService().getMemberByInviteCode(code)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<RecommendBean>(getView()) {
                     @Override
-                    public void onSuccess(@f RecommendBean bean) {
+                    public void onSuccess(@NonNull RecommendBean bean) {
                         if(isViewAttached()){
                             getView().showRecommend(bean);
                         }

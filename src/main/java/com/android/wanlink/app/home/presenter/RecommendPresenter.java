@@ -1,6 +1,6 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.RecommendBean;
 import com.android.wanlink.app.home.view.RecommendListView;
@@ -25,7 +25,7 @@ public class RecommendPresenter extends BasePresenter<RecommendListView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<RecommendBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<RecommendBean> recommendBeans) {
+                    public void onSuccess(@NonNull List<RecommendBean> recommendBeans) {
                         if(isViewAttached()){
                             getView().showRecommendList(recommendBeans);
                         }

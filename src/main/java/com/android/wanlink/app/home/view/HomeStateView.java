@@ -3,8 +3,8 @@ package com.android.wanlink.app.home.view;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Minimal screen contract whose only own callback shows an empty state.
+ * Minimal screen contract whose only own callback tells that the start-up load has finished.
  */
 public interface HomeStateView  extends BaseView {
-    void showEmpty();
+    void onLoadFinished();
 }

@@ -6,18 +6,18 @@ import com.android.wanlink.app.bean.RecommendBean;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Recommendation screen that also exposes its action button and sets its title.
+ * Sign-in screens: the code button, the inviter looked up by code, and where a login leads.
  */
 public interface RecommendView extends BaseView {
 
     void showRecommend(RecommendBean recommendBean);
 
-    void showError();
+    void toBindPhone(String unionId);
 
-    void showEmpty();
+    void onUserNotExist();
 
-    Button getActionButton();
+    Button getCodeButton();
 
-    void showTitle(String recommendTitle);
+    void onLoginSuccess();
 
 }

@@ -3,11 +3,11 @@ package com.android.wanlink.app.home.view;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Lets a presenter set how many tabs exist and which one is selected.
+ * Lets a presenter set the message and cart counts shown on the tabs.
  */
 public interface TabView extends BaseView {
 
-    void setTabCount(int count);
+    void setMessageCount(int count);
 
-    void setSelectedTab(int index);
+    void setCartCount(int count);
 }

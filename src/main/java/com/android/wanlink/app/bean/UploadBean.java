@@ -1,0 +1,18 @@
+package com.android.wanlink.app.bean;
+
+/**
+ * description: 七牛上传凭证和访问地址前缀
+ */
+public class UploadBean {
+
+    private String token; //上传凭证
+    private String link; //文件访问地址前缀
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,108 @@
+/* Part of the backend stand-in (see StubServer): the in-memory state, seeded from seed.json. */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class Db {
+
+    final JsonObject root;
+    private int nextId = 1000;
+
+    private Db(JsonObject root) {
+        this.root = root;
+    }
+
+    static Db load() {
+        try (InputStreamReader in = new InputStreamReader(Db.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            return new Db(new JsonParser().parse(in).getAsJsonObject());
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    /** A table (created empty on first use). */
+    public JsonArray table(String name) {
+        if (!root.has(name)) {
+            root.add(name, new JsonArray());
+        }
+        return root.getAsJsonArray(name);
+    }
+
+    public List<JsonObject> rows(String name) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table(name)) {
+            rows.add(e.getAsJsonObject());
+        }
+        return rows;
+    }
+
+    public List<JsonObject> where(String name, Predicate<JsonObject> test) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : rows(name)) {
+            if (test.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The first row whose field equals value, or null. */
+    public JsonObject first(String name, String field, String value) {
+        for (JsonObject row : rows(name)) {
+            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject byId(String name, String id) {
+        return first(name, "id", id);
+    }
+
+    public String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    public JsonObject insert(String name, JsonObject row) {
+        if (!row.has("id")) {
+            row.addProperty("id", newId());
+        }
+        table(name).add(row);
+        return row;
+    }
+
+    public boolean remove(String name, String id) {
+        JsonObject row = byId(name, id);
+        return row != null && table(name).remove(row);
+    }
+
+    static String str(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** One page of rows as {records, total, current, pages, size} (page numbers start at 1). */
+    static JsonObject page(List<? extends JsonElement> all, int page, int size) {
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("records", records);
+        result.addProperty("total", all.size());
+        result.addProperty("current", page);
+        result.addProperty("size", size);
+        result.addProperty("pages", (all.size() + size - 1) / size);
+        return result;
+    }
+}
