@@ -105,6 +105,17 @@ public abstract class AppTestBase {
         return intent;
     }
 
+    /** The latest shown dialog that holds a view with this id, or null. */
+    protected static android.app.Dialog dialogWith(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
