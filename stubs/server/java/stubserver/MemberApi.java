@@ -141,7 +141,7 @@ class MemberApi {
         orders.addProperty("waitSendNum", String.valueOf(orderCount(id, "2")));
         orders.addProperty("waitReceiveNum", String.valueOf(orderCount(id, "3")));
         orders.addProperty("afterSalesNum", String.valueOf(s.db.where("returns",
-                r -> str(r, "memberId").equals(id) && !str(r, "status").equals("4")).size()));
+                r -> str(r, "memberId").equals(id) && !str(r, "returnStatus").equals("9")).size()));
         user.add("orderNumDto", orders);
         JsonObject attention = new JsonObject();
         attention.addProperty("attentionNum", String.valueOf(s.db.where("follows", f -> str(f, "memberId").equals(id)).size()));
@@ -153,6 +153,6 @@ class MemberApi {
     }
 
     private int orderCount(String memberId, String status) {
-        return s.db.where("orders", o -> str(o, "memberId").equals(memberId) && str(o, "status").equals(status)).size();
+        return s.db.where("orders", o -> str(o, "memberId").equals(memberId) && str(o, "orderStatus").equals(status)).size();
     }
 }
