@@ -48,6 +48,13 @@ public class StringUtils {
         // Only the length is checked, so any 11 characters pass.
         return !TextUtils.isEmpty(phone) && phone.length() == 11;
     }
+
+    /**
+     * An 18-character resident ID number: 17 digits and a last digit or X.
+     */
+    public static boolean isIdCard(String idCard) {
+        return idCard != null && idCard.matches("\\d{17}[\\dXx]");
+    }
     //格式化金额（整数部分和小数点之后都是不同的size）
     public static Spannable formatPrice(String price, int majorSize, int minorSize) {
         // Example "¥12.50": "¥" gets majorSize, "12." gets minorSize, and ".50" gets majorSize, so

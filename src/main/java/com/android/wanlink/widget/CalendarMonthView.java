@@ -6,60 +6,60 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 
 public class CalendarMonthView extends MonthView {
     private int radius;
     public CalendarMonthView(Context context) {
         super(context);
         //兼容硬件加速无效的代码
-        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
-        o.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.SOLID));
         //兼容硬件加速无效的代码
-        setLayerType(View.LAYER_TYPE_SOFTWARE, n);
-        n.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
+        mSchemePaint.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.SOLID));
     }
 
     @Override
-    protected void a() {
+    protected void onPreviewHook() {
         // Integer division runs first: a minimum of 53 gives 53 / 5 = 10, then 20.
-        radius = Math.min(w, v) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void a(int x, int y) {
+    protected void onLoopStart(int x, int y) {
 
     }
 
     @Override
-    protected boolean a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         if (hasScheme) {//标记的日子
-            // Only scheme days get the o circle. It uses the same centre and radius as the n
-            // circle.
-            canvas.drawCircle(x + w / 2, y + v / 2, radius, o);
+            // Only scheme days get the mSelectedPaint circle. It uses the same centre and radius
+            // as the mSchemePaint circle.
+            canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSelectedPaint);
         }
         return false;
     }
 
     @Override
-    protected void a(Canvas canvas, c_2 calendar, int x, int y) {
-        // Drawn with n on every call, scheme or not.
-        canvas.drawCircle(x + w / 2, y + v / 2, radius, n);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        // Drawn with mSchemePaint on every call, scheme or not.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // Uses the field this.x, not the parameter x.
-        float cy = this.x + y;
-        int cx = x + w / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float cy = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
 
         if (hasScheme) {
-            // e() takes precedence over d(). The d() paint is p with a scheme and h without.
-            canvas.drawText(String.valueOf(calendar.c()), cx, cy, calendar.e() ?
-                    r : calendar.d() ? p : this.i);
+            // isCurrentDay() takes precedence over isCurrentMonth(). The current-month paint is
+            // mSchemeTextPaint with a scheme and mCurMonthTextPaint without.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ?
+                    mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, cy, calendar.e() ?
-                    r : calendar.d() ? h : this.i);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ?
+                    mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
     }

@@ -193,7 +193,7 @@ public class BranchActivity extends TitleBarMvpActivity implements BranchListVie
                 branchHolder.setBranch(branchBean);
                 branchHolder.setLabel(name);
                 branchHolder.setNote(phone);
-                EventBus.getDefault().d(branchHolder);
+                EventBus.getDefault().post(branchHolder);
                 finish();
             }
         });
@@ -223,18 +223,18 @@ public class BranchActivity extends TitleBarMvpActivity implements BranchListVie
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
-        locationClient.a(new AMapLocationListener() {
+        locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 if (location != null) {
-                    int errorCode = location.d();
+                    int errorCode = location.getErrorCode();
                     // Error code 0 counts as success. Coordinates change only then, so a failure
                     // keeps the previous values (0.0 or the last fix).
                     if (errorCode == 0) {
                         showToast("定位成功");
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
-                        tvLocation.setText(location.i() + location.j());
+                        tvLocation.setText(location.getCity() + location.getDistrict());
                     } else {
                         tvLocation.setText("定位失败");
                         showToast("定位失败");
@@ -243,12 +243,12 @@ public class BranchActivity extends TitleBarMvpActivity implements BranchListVie
                     tvLocation.setText("定位失败");
                     showToast("定位失败");
                 }
-                locationClient.b();
+                locationClient.stopLocation();
                 ((BranchPresenter) presenter).loadBranches(String.valueOf(longitude), String.valueOf(latitude), keyword);
             }
         });
         //开始定位
-        locationClient.a();
+        locationClient.startLocation();
         showToast("开始定位");
     }
 
@@ -258,7 +258,7 @@ public class BranchActivity extends TitleBarMvpActivity implements BranchListVie
         // The client exists only if permission was granted and location started; the null check
         // covers denial.
         if (locationClient != null) {
-            locationClient.h();
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
@@ -281,7 +281,7 @@ public class BranchActivity extends TitleBarMvpActivity implements BranchListVie
                 // Re-locating works only once startLocation has created the client, i.e. after a
                 // granted permission. Otherwise the click does nothing.
                 if (locationClient != null) {
-                    locationClient.a();
+                    locationClient.startLocation();
                     showToast("开始定位");
                 }
                 break;

@@ -41,7 +41,7 @@ public class BranchActivity_ViewBinding implements Unbinder {
     // tv_location is both a field and a click target, so the view is kept to detach its listener
     // on unbind.
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
-    target.tvLocation = Utils.c(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
     tvLocationView = view;
     // All three clickable views route to the same onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,12 +50,12 @@ public class BranchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.editText = Utils.b(source, R.id.editText, "field 'editText'", EditText.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.llContact = Utils.b(source, R.id.ll_contact, "field 'llContact'", LinearLayout.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.llContact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'llContact'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_rule, "field 'llRule' and method 'onViewClicked'");
-    target.llRule = Utils.c(view, R.id.ll_rule, "field 'llRule'", LinearLayout.class);
+    target.llRule = Utils.castView(view, R.id.ll_rule, "field 'llRule'", LinearLayout.class);
     llRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class BranchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // iv_location has only a click handler and no field.
     view = Utils.findRequiredView(source, R.id.iv_location, "method 'onViewClicked'");
     ivLocationView = view;

@@ -69,7 +69,6 @@ public class ClassActivity extends TitleBarMvpActivity implements ClassListView 
         return R.layout.activity_class;
     }
 
-    @Override
     public boolean fitContentToWindow() {
         return false;
     }
@@ -125,12 +124,12 @@ public class ClassActivity extends TitleBarMvpActivity implements ClassListView 
                 // Selecting a category highlights it and moves both lists to the same index, which
                 // relies on the shared list.
                 categoryAdapter.setSelectedPosition(position);
-                recyclerView1.e(position);
-                recyclerView2.e(position);
+                recyclerView1.scrollToPosition(position);
+                recyclerView2.scrollToPosition(position);
             }
         });
 
-        recyclerView2.a(new RecyclerView.OnScrollListener() {
+        recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -140,8 +139,8 @@ public class ClassActivity extends TitleBarMvpActivity implements ClassListView 
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 让左侧分类跟随右侧列表当前可见的位置
-                int firstVisible = layoutManager.s();
-                int lastVisible = layoutManager.u();
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
                 int middle = (firstVisible + lastVisible) / 2;
                 if (firstVisible < 3) {
                     middle = firstVisible;
@@ -150,7 +149,7 @@ public class ClassActivity extends TitleBarMvpActivity implements ClassListView 
                     middle = lastVisible;
                 }
                 categoryAdapter.setSelectedPosition(middle);
-                recyclerView1.e(middle);
+                recyclerView1.scrollToPosition(middle);
             }
         });
     }
@@ -172,8 +171,8 @@ public class ClassActivity extends TitleBarMvpActivity implements ClassListView 
                 ClassBean classBean = classes.get(i);
                 if (classId.equals(classBean.getId())) {
                     categoryAdapter.setSelectedPosition(i);
-                    recyclerView1.e(i);
-                    recyclerView2.e(i);
+                    recyclerView1.scrollToPosition(i);
+                    recyclerView2.scrollToPosition(i);
                     break;
                 }
             }

@@ -36,9 +36,9 @@ public class ClassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView1 = Utils.b(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-    target.recyclerView2 = Utils.b(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
-    target.tvGoodsNum = Utils.b(source, R.id.goods_num, "field 'tvGoodsNum'", TextView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
+    target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'tvGoodsNum'", TextView.class);
     // Back, search and cart have click handlers but no fields. Their views are kept only so unbind
     // can detach the listeners.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

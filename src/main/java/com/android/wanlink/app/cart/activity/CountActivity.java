@@ -111,7 +111,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
     private String vipAddressId = "";
     /**
      * Holds the branch id for pickup. submitOrder empties it for delivery before passing it to
-     * applyCoupon.
+     * createOrder.
      */
     private String orderAddressId = "";
     private CouponSelectDialog couponDialog;
@@ -155,7 +155,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
     }
 
     /**
-     * Three requests start here: the default address, the first total, and page 1 via createOrder.
+     * Three requests start here: the default address, the first total, and page 1 via loadCoupons.
      * They read amountParams and payment, so initView must have filled both first.
      */
     @Override
@@ -163,7 +163,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
         super.setListeners();
         ((CheckoutPresenter) presenter).loadAddress();
         ((CheckoutPresenter) presenter).loadCartCount(new Gson().toJson(amountParams));
-        ((CheckoutPresenter) presenter).createOrder(pageNo, new Gson().toJson(amountParams.getOrderDetailJson()), payment);
+        ((CheckoutPresenter) presenter).loadCoupons(pageNo, new Gson().toJson(amountParams.getOrderDetailJson()), payment);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
             // nothing.
             if (!lastPage) {
                 pageNo++;
-                ((CheckoutPresenter) presenter).createOrder(pageNo, new Gson().toJson(amountParams.getOrderDetailJson()), payment);
+                ((CheckoutPresenter) presenter).loadCoupons(pageNo, new Gson().toJson(amountParams.getOrderDetailJson()), payment);
             }
         }
 
@@ -329,7 +329,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
             param.setVipAddressId(vipAddressId);
         }
         String str = new Gson().toJson(param);
-        ((CheckoutPresenter) presenter).applyCoupon(orderAddressId, str);
+        ((CheckoutPresenter) presenter).createOrder(orderAddressId, str);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
         tvPhone.setText(vipMobile);
         tvAddressTag.setText("快递");
         tvAddress.setText("           " + vipAddress);
-        ((CheckoutPresenter) presenter).loadFreight(vipAddressId, payment, new Gson().toJson(amountParams.getOrderDetailJson()));
+        ((CheckoutPresenter) presenter).applyCoupon(vipAddressId, payment, new Gson().toJson(amountParams.getOrderDetailJson()));
     }
 
     @Override
@@ -434,7 +434,7 @@ public class CountActivity extends TitleBarMvpActivity implements CheckoutView {
             tvPhone.setText(vipMobile);
             tvAddressTag.setText("快递");
             tvAddress.setText("           " + vipAddress);
-            ((CheckoutPresenter) presenter).loadFreight(vipAddressId, payment, new Gson().toJson(amountParams.getOrderDetailJson()));
+            ((CheckoutPresenter) presenter).applyCoupon(vipAddressId, payment, new Gson().toJson(amountParams.getOrderDetailJson()));
         }
     }
 

@@ -88,7 +88,7 @@ import io.reactivex.disposables.Disposable;
  * reviews and related goods, and starts add-to-cart or direct checkout for the selected spec and
  * quantity.
  */
-public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresenter> implements GoodsDetailView {
+public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, GoodsDetailPresenter> implements GoodsDetailView {
     /**
      * Both extras are read by initView. A missing SPEC_ID falls back to the item's default spec in
      * showGoodsDetail.
@@ -384,7 +384,6 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
         return R.layout.activity_goods_detail;
     }
 
-    @Override
     public boolean fitContentToWindow() {
         return false;
     }
@@ -444,7 +443,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
         banner.setImageLoader(new ImageLoader() {
 
             @Override
-            public void displayImage(Context context, Object path, View imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 displayBanner(context, path, (ImageView) imageView);
             }
 
@@ -967,8 +966,8 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
             transform.setSquareCorners(true, true, false, false);
             Glide.with(context)
                     .load(detail.getMainPicUrl())
-                    .k()
-                    .a(transform)
+                    .centerCrop()
+                    .transform(transform)
                     .into(emptyIcon);
             emptyName.setText(detail.getName());
         } else {
@@ -1039,8 +1038,8 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
 
             // selected state
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView vTag = (TextView) view;
                 vTag.setBackgroundResource(R.drawable.shape_app_solid3);
                 vTag.setTextColor(context.getResources().getColor(R.color.white));
@@ -1048,8 +1047,8 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
 
             // unselected state
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView vTag = (TextView) view;
                 vTag.setBackgroundResource(R.drawable.shape_bg_solid3);
                 vTag.setTextColor(context.getResources().getColor(R.color.hint));
@@ -1105,7 +1104,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
         reviewAdapter = new ReviewListAdapter(context, detail.getItemReviewList());
         rvReview.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -1558,7 +1557,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
                     + "减" + couponBean.getFavMoney());
         }
 
-        couponDialog.refresh();
+        couponDialog.setCoupons(coupons, couponLastPage);
 
         showToast("领取成功");
     }
@@ -1597,7 +1596,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
 
         MessageEvent event = new MessageEvent();
         event.setCode(3);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -1622,11 +1621,11 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailPresente
 
         MessageEvent event = new MessageEvent();
         event.setCode(7);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
 
         MessageEvent eventHome = new MessageEvent();
         eventHome.setCode(8);
-        EventBus.getDefault().d(eventHome);
+        EventBus.getDefault().post(eventHome);
 
         MobclickAgent.onEvent(context, "add_cart");
     }

@@ -39,7 +39,7 @@ import java.util.Set;
 /**
  * 商品分类下的商品列表
  */
-public class GoodsListActivity extends TitleBarMvpActivity<GoodsPresenter> implements BrandView {
+public class GoodsListActivity extends TitleBarMvpActivity<BrandView, GoodsPresenter> implements BrandView {
     /**
      * Key for the category id read in initView; the search button passes the same key as a
      * literal.
@@ -140,7 +140,7 @@ public class GoodsListActivity extends TitleBarMvpActivity<GoodsPresenter> imple
     }
 
     @Override
-    protected GoodsPresenter providePresenter() {
+    protected GoodsPresenter createPresenter() {
         return new GoodsPresenter();
     }
 

@@ -23,6 +23,7 @@ import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.event.PayRespHolder;
 import com.android.wanlink.widget.PasswordView;
 import com.android.wanlink.widget.dialog.CommonDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 支付界面
  */
-public class PayActivity extends TitleBarMvpActivity<CartPayPresenter> implements PayView {
+public class PayActivity extends TitleBarMvpActivity<PayView, CartPayPresenter> implements PayView {
 
     /**
      * Intent extra keys; all four are read as strings, including IS_VIP_ITEM, whose value is
@@ -215,7 +216,7 @@ public class PayActivity extends TitleBarMvpActivity<CartPayPresenter> implement
                                 }
 
                                 @Override
-                                public void onInputChanged(String password, boolean isComplete) {
+                                public void onPasswordChangedWithFlag(String password, boolean isComplete) {
 
                                 }
 
@@ -225,7 +226,7 @@ public class PayActivity extends TitleBarMvpActivity<CartPayPresenter> implement
                                 }
 
                             });
-                            passwordView.showInput();//显示输入密码
+                            passwordView.showKeyboard();//显示输入密码
                         } else {//无需输入密码
                             presenter.payWithBalance(orderNo, "", oprPayType);
                         }
@@ -235,7 +236,7 @@ public class PayActivity extends TitleBarMvpActivity<CartPayPresenter> implement
                     if (!wxApi.isWXAppInstalled()) {
                         showToast("未安装微信");
                         return;
-                    } else if (!wxApi.isWXAppSupportAPI()) {
+                    } else if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                         showToast("微信版本太低，不支持微信支付");
                         return;
                     }

@@ -148,7 +148,7 @@ public class PayPwdActivity extends TitleBarMvpActivity implements ActionView {
 
         passwordView.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onPasswordInput(String str, boolean isInputFinish) {
+            public void onPasswordChangedWithFlag(String str, boolean isInputFinish) {
 
             }
 

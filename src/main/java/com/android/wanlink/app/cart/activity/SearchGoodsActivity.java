@@ -47,7 +47,7 @@ import java.util.Set;
  * Search screen for goods. The query state lives in the fields below, and every request sends all
  * eleven of them, so a change to one filter keeps the others as they were last set.
  */
-public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresenter> implements SearchView {
+public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSearchPresenter> implements SearchView {
     @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
     @BindView(R.id.tv_sort1)
@@ -167,7 +167,6 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresente
         }
     };
 
-    @Override
     protected GoodsSearchPresenter clearContainer() {
         return createPresenter();
     }
@@ -244,7 +243,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresente
                 // Only goods rows pass a spec id. Keyword suggestions open the detail screen with
                 // GOODS_ID alone.
                 bundle.putString("SPEC_ID", item.getItemSpecConfigId());
-                startActivity(GoodsDetailActivity.class, bundle);
+                openActivity(GoodsDetailActivity.class, bundle);
             }
         });
         keyWordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -256,7 +255,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresente
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("GOODS_ID", item.getId());
-                startActivity(GoodsDetailActivity.class, bundle);
+                openActivity(GoodsDetailActivity.class, bundle);
             }
         });
         //包邮
@@ -459,7 +458,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresente
             // Tapping the overlay closes the panel without a request. Edited filter values are
             // kept for the next search.
             case R.id.rl_screen:
-                closeScreen();
+                hideKeyboard();
                 rlScreen.setVisibility(View.GONE);
                 break;
             // Reset clears the filter state and the price boxes. It neither sends a request nor
@@ -468,17 +467,17 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresente
                 tvSort4.setTextColor(getResources().getColor(R.color.color444));
                 tvSort4.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                 ivScreenIcon.setImageResource(R.mipmap.goods_select_icon);
-                closeScreen();
+                hideKeyboard();
                 etStartPrice.setText("");
                 etEndPrice.setText("");
                 startPrice = "";
                 endPrice = "";
                 freeShipping = "";
                 serviceFilter = "";
-                screenAdapter.a();
+                screenAdapter.notifyDataChanged();
                 break;
             case R.id.tv_sure:
-                closeScreen();
+                hideKeyboard();
                 rlScreen.setVisibility(View.GONE);
                 // Returns to page 1 so the response replaces the current rows instead of being
                 // appended.
@@ -507,8 +506,8 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<GoodsSearchPresente
 
     //按当前条件从第一页重新搜索
     private void search() {
-        // Closes any open filter panel before the results replace the view.
-        closeScreen();
+        // Hides the keyboard before the results replace the view.
+        hideKeyboard();
         rvWorld.setVisibility(View.GONE);
         llSearch.setVisibility(View.GONE);
         pageNum = 1;

@@ -73,7 +73,6 @@ public class VirtualGoodsActivity extends TitleBarMvpActivity implements Virtual
         return R.layout.activity_virtual_goods;
     }
 
-    @Override
     public boolean fitContentToWindow() {
         return false;
     }
@@ -118,7 +117,7 @@ public class VirtualGoodsActivity extends TitleBarMvpActivity implements Virtual
 
         banner.setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object path, View imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 loadBannerImage(context, path, (ImageView) imageView);
             }
 

@@ -21,7 +21,7 @@ import com.android.wanlink.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.d.lib.slidelayout.SlideLayout;
-import com.d.lib.slidelayout.c_2;
+import com.d.lib.slidelayout.SlideManager;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -38,7 +38,7 @@ public class CartAdapter extends BaseQuickAdapter {
     /**
      * One manager is shared by all rows and receives every row's SlideLayout state changes.
      */
-    private c_2 slideManager;
+    private SlideManager slideManager;
     private Context context;
     private Disposable timerDisposable;
     /**
@@ -49,7 +49,7 @@ public class CartAdapter extends BaseQuickAdapter {
     public CartAdapter(Context context, @Nullable List<CartListBean> data) {
         super(R.layout.item_cart, data);
         this.context = context;
-        slideManager = new c_2();
+        slideManager = new SlideManager();
     }
 
     @Override
@@ -150,31 +150,31 @@ public class CartAdapter extends BaseQuickAdapter {
         }
         ((TextView) helper.getView(R.id.tv_price)).setText(StringUtils.formatPrice("¥" + price, 12, 18));
         final SlideLayout view = helper.getView(R.id.slideLayout);
-        view.a(item.isOpen, false);
-        view.setOnStateChangeListener(new SlideLayout.b_2() {
+        view.setOpen(item.isOpen, false);
+        view.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void a(SlideLayout menu, boolean isOpen) {
+            public void onStateChanged(SlideLayout menu, boolean isOpen) {
                 item.isOpen = isOpen;
-                slideManager.a(menu, isOpen);
+                slideManager.onChange(menu, isOpen);
             }
 
             @Override
-            public boolean a(SlideLayout menu) {
-                return slideManager.a(menu);
+            public boolean onInterceptTouchEvent(SlideLayout menu) {
+                return slideManager.closeAll(menu);
             }
         });
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (view.b()) {
-                    view.d();
+                if (view.isOpen()) {
+                    view.close();
                 }
             }
         });
         helper.getView(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.d();
+                view.close();
             }
         });
 //         点击事件

@@ -52,7 +52,7 @@ public class ClassAdapter2 extends BaseQuickAdapter {
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

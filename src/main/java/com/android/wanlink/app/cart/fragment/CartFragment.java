@@ -466,7 +466,7 @@ public class CartFragment extends MvpFragment implements CartView {
                             .setConfirmListener(new CommonDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    ((CartPresenter) presenter).updateCart(selectedId);
+                                    ((CartPresenter) presenter).loadCart(selectedId);
                                 }
                             }).show();
                 } else {
@@ -483,7 +483,7 @@ public class CartFragment extends MvpFragment implements CartView {
                 .setConfirmListener(new CommonDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        ((CartPresenter) presenter).updateCart(selectedId);
+                        ((CartPresenter) presenter).loadCart(selectedId);
                     }
                 }).show();
     }
@@ -510,7 +510,7 @@ public class CartFragment extends MvpFragment implements CartView {
         if (paramsList.size() > 0 && !isEditing) {
             llAmount.setVisibility(View.VISIBLE);
             ((CartPresenter) presenter)
-                    .updateCartJson(new Gson().toJson(paramsList));
+                    .loadCartCount(new Gson().toJson(paramsList));
         } else {
             llAmount.setVisibility(View.GONE);
         }

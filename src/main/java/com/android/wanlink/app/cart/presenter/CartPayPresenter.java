@@ -1,6 +1,6 @@
 package com.android.wanlink.app.cart.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.BalanceBean;
 import com.android.wanlink.app.bean.UserBean;
@@ -27,12 +27,12 @@ public class CartPayPresenter extends BasePresenter<PayView> {
     public void createWxOrder(String orderNo, String payType){
         // "APP" is always sent as the third argument beside the caller's payType. The returned
         // WxPayBean goes to the view to start WeChat Pay.
-        RetrofitClient.getService().createWxPayOrder(orderNo,payType,"APP")
+        RetrofitClient.getService().getPrepayId(orderNo,payType,"APP")
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<WxPayBean>(getView()) {
                     @Override
-                    public void onSuccess(@f WxPayBean wxPayBean) {
+                    public void onSuccess(@NonNull WxPayBean wxPayBean) {
                         // The reply can arrive after the screen has been closed, so the view is
                         // touched only while it is still attached.
                         if (isViewAttached()) {
@@ -51,12 +51,12 @@ public class CartPayPresenter extends BasePresenter<PayView> {
      * Success only hides the loading indicator, and nothing is read from the response body.
      */
     public void payWithBalance(String orderNo,String enMobile,String payPassword){
-        RetrofitClient.getService().payByBalance(orderNo,enMobile,payPassword)
+        RetrofitClient.getService().payStoreOrder(orderNo,enMobile,payPassword)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<Object>(getView()) {
                     @Override
-                    public void onSuccess(@f Object o) {
+                    public void onSuccess(@NonNull Object o) {
                         if (isViewAttached()) {
                             getView().hideLoading3();
                         }
@@ -76,7 +76,7 @@ public class CartPayPresenter extends BasePresenter<PayView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<BalanceBean>(getView()) {
                     @Override
-                    public void onSuccess(@f BalanceBean balanceBean) {
+                    public void onSuccess(@NonNull BalanceBean balanceBean) {
                         if (isViewAttached()) {
                             getView().showBalance(balanceBean);
                         }
@@ -91,19 +91,19 @@ public class CartPayPresenter extends BasePresenter<PayView> {
 
     //查询用户资料
     public void getUserInfo(){
-        RetrofitClient.getService().getUserInfo()
+        RetrofitClient.getService().getMember()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>(getView()) {
                     @Override
-                    public void onSuccess(@f UserBean userBean) {
+                    public void onSuccess(@NonNull UserBean userBean) {
                         // The user is stored before the event is handed to EventBus, so anything
                         // reacting to type 12 already finds the new user in UserManager. This
                         // callback does no attach check because it never touches the view.
                         UserManager.getInstance().setUser(userBean);
                         MessageEvent event = new MessageEvent();
                         event.setType(12);
-                        EventBus.getDefault().d(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override

@@ -26,7 +26,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * the no-argument BaseObserver.
      */
     public void loadCart(String classId) {
-        RetrofitClient.getService().getCart(classId)
+        RetrofitClient.getService().deleteCartItems(classId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartBean>(getView()) {
@@ -47,7 +47,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     }
 
     public void loadCartCount(String classId) {
-        RetrofitClient.getService().getCartCount(classId)
+        RetrofitClient.getService().countItems(classId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartCountBean>() {
@@ -92,7 +92,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * The argument after the page is fixed at 20. A failure shows no toast and makes no view call.
      */
     public void loadGoodsList(int page) {
-        RetrofitClient.getService().getGoodsList(page, 20)
+        RetrofitClient.getService().getRecommendItems(page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GoodsListBean>() {

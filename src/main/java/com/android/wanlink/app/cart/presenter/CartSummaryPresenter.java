@@ -22,7 +22,7 @@ public class CartSummaryPresenter extends BasePresenter<ClassListView> {
      * The view is passed to the observer here. A failure shows the server message as a toast.
      */
     public void loadClasses() {
-        RetrofitClient.getService().getClassList()
+        RetrofitClient.getService().getItemClassList()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ClassBean>>(getView()) {
@@ -46,7 +46,7 @@ public class CartSummaryPresenter extends BasePresenter<ClassListView> {
      * an int. A failure is dropped without a toast.
      */
     public void loadTotalAmount() {
-        RetrofitClient.getService().getCartTotal()
+        RetrofitClient.getService().getCartCount()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartCountBean>(getView()) {

@@ -26,7 +26,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadCoupons(int page, String finalGoodsIds, String finalShopCountIds) {
         RetrofitClient.getService()
-                .getOrderCoupons(page, 20, "1", finalGoodsIds, finalShopCountIds)
+                .getMemberCouponList(page, 20, "1", finalGoodsIds, finalShopCountIds)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CouponListBean>() {
@@ -49,7 +49,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadCartCount(String finalShopCountIds) {
         RetrofitClient.getService()
-                .getCheckoutCount(finalShopCountIds)
+                .countOrder(finalShopCountIds)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartCountBean>() {
@@ -72,7 +72,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadAddress() {
         RetrofitClient.getService()
-                .getAddress()
+                .getDefaultAddress()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<AddressBean>() {
@@ -96,7 +96,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void applyCoupon(String userClassApplyId, String userId, String finalShopCountIds) {
         RetrofitClient.getService()
-                .applyCoupon(userClassApplyId, userId, finalShopCountIds)
+                .countFreight(userClassApplyId, userId, finalShopCountIds)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartCountBean>() {

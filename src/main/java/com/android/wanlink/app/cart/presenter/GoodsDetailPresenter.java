@@ -48,12 +48,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
     }
 
     /**
-     * Calls the same service method, getCartCount, as CartPresenter.loadCartCount but reports
-     * through updateCartCount. loadCartCount below uses getCartTotal and showCartCount instead.
+     * Calls the same service method, countItems, as CartPresenter.loadCartCount but reports
+     * through updateCartCount. loadCartCount below uses getCartCount and showCartCount instead.
      */
     public void updateCartCount(String userId) {
         RetrofitClient.getService()
-                .getCartCount(userId)
+                .countItems(userId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartCountBean>(getView()) {
@@ -99,11 +99,11 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
     }
 
     /**
-     * Uses getCartTotal rather than getCartCount. A failure produces no toast and no view call.
+     * Uses getCartCount rather than countItems. A failure produces no toast and no view call.
      */
     public void loadCartCount() {
         RetrofitClient.getService()
-                .getCartTotal()
+                .getCartCount()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CartCountBean>() {
@@ -126,7 +126,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void collectGoods(String userId, String goodsId) {
         RetrofitClient.getService()
-                .collectGoods(userId,goodsId)
+                .collectOrCancel(userId,goodsId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CollectBean.RecordsBean>(getView()) {
@@ -149,7 +149,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void removeCartItem(String id) {
         RetrofitClient.getService()
-                .removeCartItem(id)
+                .removeFlashNotice(id)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -172,7 +172,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void loadFlashNotice(String goodsId,String memberId) {
         RetrofitClient.getService()
-                .getFlashNotice(goodsId,memberId)
+                .addFlashNotice(goodsId,memberId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FlashNoticeBean>(getView()) {
@@ -219,7 +219,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void loadCoupons(String goodsId, int page) {
         RetrofitClient.getService()
-                .getGoodsCoupons(goodsId, page, 10)
+                .getUnclaimedCouponList(goodsId, page, 10)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CouponListBean>() {

@@ -24,10 +24,10 @@ public class GoodsPresenter extends BasePresenter<BrandView> {
      * throws NullPointerException before any request starts, and a blank keyword is sent as an
      * empty string.
      */
-    public void searchGoods(String keyword, int page, int pageSize, String sort, String properties,
+    public void loadGoods(String keyword, int page, int pageSize, String sort, String properties,
                             String brands, String classId, String minPrice, String maxPrice, String initialPros,
                             String mnemonic) {
-        RetrofitClient.getService().searchGoods(keyword.trim(), page, pageSize, sort, properties, brands, classId,
+        RetrofitClient.getService().getGoodsList(keyword.trim(), page, pageSize, sort, properties, brands, classId,
                 minPrice, maxPrice, initialPros, mnemonic)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
@@ -47,11 +47,11 @@ public class GoodsPresenter extends BasePresenter<BrandView> {
     }
 
     /**
-     * The argument after the page is fixed at 20 here, while searchGoods takes pageSize from the
+     * The argument after the page is fixed at 20 here, while the 11-argument loadGoods takes pageSize from the
      * caller.
      */
     public void loadGoods(int page, String classId) {
-        RetrofitClient.getService().getClassGoodsList(page, 20, classId)
+        RetrofitClient.getService().getCouponItemList(page, 20, classId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GoodsListBean>(getView()) {
@@ -73,7 +73,7 @@ public class GoodsPresenter extends BasePresenter<BrandView> {
      * Uses the no-argument observer, unlike the two goods requests, which pass the view.
      */
     public void loadBrands(String classId) {
-        RetrofitClient.getService().getBrandList(classId)
+        RetrofitClient.getService().getItemClsBrands(classId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ItemBrandBean>>() {

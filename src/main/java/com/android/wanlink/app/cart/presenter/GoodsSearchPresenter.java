@@ -1,6 +1,6 @@
 package com.android.wanlink.app.cart.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.GoodsListBean;
 import com.android.wanlink.app.bean.HotWordBean;
@@ -29,13 +29,13 @@ public class GoodsSearchPresenter extends BasePresenter<SearchView> {
         // searchStr is trimmed before sending, so surrounding spaces never reach the server. A
         // null searchStr throws here, before any request is made. The other filters are passed
         // through unchanged, so empty or null values are left to the server to handle.
-        RetrofitClient.getService().searchGoods(searchStr.trim(), pageNo, pageSize, brandIds, catId,
+        RetrofitClient.getService().getGoodsList(searchStr.trim(), pageNo, pageSize, brandIds, catId,
                 priceFrom, priceTo, order, sort, storeIds,filterDirect)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GoodsListBean>(getView()) {
                     @Override
-                    public void onSuccess(@f GoodsListBean goodsListBean) {
+                    public void onSuccess(@NonNull GoodsListBean goodsListBean) {
                         if (isViewAttached()) {
                             getView().showGoodsList(goodsListBean);
                         }
@@ -52,12 +52,12 @@ public class GoodsSearchPresenter extends BasePresenter<SearchView> {
      * Loads the brand list for one category, which feeds the brand filter.
      */
     public void getBrands(String catId){
-        RetrofitClient.getService().getBrands(catId)
+        RetrofitClient.getService().getItemClsBrands(catId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ItemBrandBean>>() {
                     @Override
-                    public void onSuccess(@f List<ItemBrandBean> list) {
+                    public void onSuccess(@NonNull List<ItemBrandBean> list) {
                         if (isViewAttached()) {
                             getView().showBrands(list);
                         }
@@ -74,12 +74,12 @@ public class GoodsSearchPresenter extends BasePresenter<SearchView> {
      * Takes the keyword typed so far and returns suggestions, which go to showKeyWords.
      */
     public void getKeyWords(String keyword){
-        RetrofitClient.getService().getKeyWords(keyword)
+        RetrofitClient.getService().searchKeyWords(keyword)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<KeyWordBean>>() {
                     @Override
-                    public void onSuccess(@f List<KeyWordBean> list) {
+                    public void onSuccess(@NonNull List<KeyWordBean> list) {
                         if (isViewAttached()) {
                             getView().showKeyWords(list);
                         }
@@ -102,7 +102,7 @@ public class GoodsSearchPresenter extends BasePresenter<SearchView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<HotWordBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<HotWordBean> list) {
+                    public void onSuccess(@NonNull List<HotWordBean> list) {
                         if (isViewAttached()) {
                             getView().showHotWords(list);
                         }

@@ -1,10 +1,11 @@
 package com.android.wanlink.app.cart.presenter;
 
-import a.a.b.f;
-import a.a.c.c_2;
-import a.a.f.a_2;
-import a.a.f.g;
-import a.a.l_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.android.wanlink.app.bean.PayPwdBean;
 import com.android.wanlink.app.cart.view.ActionView;
@@ -24,12 +25,12 @@ import java.util.concurrent.TimeUnit;
 public class PayPwdPresenter extends BasePresenter<ActionView> {
 
     public void checkSmsCode(String enMobile,String payPassword,String smsCode){
-        RetrofitClient.getService().checkSmsCode(enMobile,payPassword,smsCode)
+        RetrofitClient.getService().initPayPassword(enMobile,payPassword,smsCode)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String s) {
+                    public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
                             getView().hideLoading4();
                         }
@@ -43,12 +44,12 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
     }
 
     public void setPayPassword(String payPassword,String confirmPassword,String smsCode){
-        RetrofitClient.getService().setPayPassword(payPassword,confirmPassword,smsCode)
+        RetrofitClient.getService().updatePayPasswordByOldPassword(payPassword,confirmPassword,smsCode)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<PayPwdBean>(getView()) {
                     @Override
-                    public void onSuccess(@f PayPwdBean payPwdBean) {
+                    public void onSuccess(@NonNull PayPwdBean payPwdBean) {
                         if (isViewAttached()) {
                             getView().hideLoading4();
                         }
@@ -66,14 +67,14 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
      * view is attached.
      */
     public void sendSmsCode(String enMobile){
-        RetrofitClient.getService().sendSmsCode(enMobile)
+        RetrofitClient.getService().verifyOldPayPassword(enMobile)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String s) {
+                    public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
-                            getView().showSubmitButtonReset();
+                            getView().hideLoading4();
                         }
                     }
 
@@ -91,12 +92,12 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
      * server.
      */
     public void resetPayPassword(String verifyPayPassword,String payPassword,String confirmPassword,String smsCode,String enMobile){
-        RetrofitClient.getService().resetPayPassword(verifyPayPassword,payPassword,confirmPassword,smsCode,enMobile)
+        RetrofitClient.getService().updatePayPassword(verifyPayPassword,payPassword,confirmPassword,smsCode,enMobile)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<PayPwdBean>(getView()) {
                     @Override
-                    public void onSuccess(@f PayPwdBean payPwdBean) {
+                    public void onSuccess(@NonNull PayPwdBean payPwdBean) {
                         if (isViewAttached()) {
                             getView().hideLoading4();
                         }
@@ -113,12 +114,12 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
      * On success this calls showLoading2, not a hide method as the other password calls do.
      */
     public void bindAccount(String serialNo,String verificationCode){
-        RetrofitClient.getService().bindAccount(serialNo,verificationCode)
+        RetrofitClient.getService().validateSmsCode(serialNo,verificationCode)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String s) {
+                    public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
                             getView().showLoading2();
                         }
@@ -137,9 +138,9 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
         // The button is disabled before the timer is built. It is re-enabled only in the callback
         // below that sets the 重新获取 label, so it cannot be pressed again while the countdown is
         // shown.
-        c_2 disposable = l_2.a(0, 60, 0, 1, TimeUnit.SECONDS)
-                .a(a.a.a.b.a_2.a())
-                .g(new g<Long>() {
+        Disposable disposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long seconds) throws Exception {
                         if (isViewAttached()) {
@@ -149,9 +150,9 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
                         }
                     }
                 })
-                .d(new a_2() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // If the screen has gone by the time this runs, the button is left as it
                         // is.
                         if (isViewAttached()) {
@@ -160,7 +161,7 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
                         }
                     }
                 })
-                .M();
+                .subscribe();
         // The subscription is registered with the view through addDisposable, which ties the timer
         // to the view that owns the button.
         getView().addDisposable(disposable);
@@ -171,7 +172,7 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
      * the server message is toasted.
      */
     public void verifyCode(String phone, String code) {
-        RetrofitClient.getService().verifyCode(phone, code)
+        RetrofitClient.getService().sendSmsCode(phone, code)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<Object>(getView()) {

@@ -1,6 +1,6 @@
 package com.android.wanlink.app.cart.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.VirtualGoodsBean;
 import com.android.wanlink.app.bean.VirtualPayBean;
@@ -18,12 +18,12 @@ import com.android.wanlink.http.rx.SchedulerTransformer;
  */
 public class VirtualGoodsPresenter extends BasePresenter<VirtualGoodsView> {
     public void getVirtualGoods(String goodsId){
-        RetrofitClient.getService().getVirtualGoods(goodsId)
+        RetrofitClient.getService().getVirtualItemDetail(goodsId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<VirtualGoodsBean>(getView()) {
                     @Override
-                    public void onSuccess(@f VirtualGoodsBean virtualGoodsBean) {
+                    public void onSuccess(@NonNull VirtualGoodsBean virtualGoodsBean) {
                         // The reply is dropped if the screen was closed before it arrived, so
                         // neither call touches a detached view.
                         if (isViewAttached()) {
@@ -43,12 +43,12 @@ public class VirtualGoodsPresenter extends BasePresenter<VirtualGoodsView> {
      * leaves the view unchanged.
      */
     public void payVirtualGoods(String goodsId){
-        RetrofitClient.getService().payVirtualGoods(goodsId)
+        RetrofitClient.getService().createVirtualItemOrder(goodsId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<VirtualPayBean>(getView()) {
                     @Override
-                    public void onSuccess(@f VirtualPayBean virtualPayBean) {
+                    public void onSuccess(@NonNull VirtualPayBean virtualPayBean) {
                         if (isViewAttached()) {
                             getView().showVirtualPay(virtualPayBean);
                         }

@@ -77,7 +77,7 @@ public class BrandActivity extends TitleBarMvpActivity implements BrandListView 
         brandAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request, so onBrandListLoaded sees the page that
+                // The page is advanced before the request, so showBrandList sees the page that
                 // was asked for.
                 pageNum++;
                 ((BrandListPresenter) presenter).loadBrandList(pageNum);
@@ -124,7 +124,7 @@ public class BrandActivity extends TitleBarMvpActivity implements BrandListView 
     }
 
     @Override
-    public void onBrandListLoaded(BrandListBean brandListBean) {
+    public void showBrandList(BrandListBean brandListBean) {
         // Page 1 replaces the data so that a reload starts from a clean list.
         if (pageNum == 1) {
             brandAdapter.setNewData(brandListBean.getRecords());

@@ -51,7 +51,7 @@ import java.util.Set;
 /**
  * 品牌详情
  */
-public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> implements BrandCouponView {
+public class BrandDetailActivity extends TitleBarMvpActivity<BrandCouponView, HomeMallPresenter> implements BrandCouponView {
     @BindView(R.id.iv_banner)
     ImageView ivBanner;
     @BindView(R.id.iv_logo)
@@ -112,7 +112,7 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
     private HomeGoodsAdapter goodsAdapter;
     private TextView noMoreView;
     /**
-     * Holds the list last passed to showCoupons. onCouponReceived flips one entry's status in it
+     * Holds the list last passed to showCouponBrands. onCouponReceived flips one entry's status in it
      * and redraws the strip from it.
      */
     private List<CouponBrandBean> coupons = new ArrayList<>();
@@ -134,7 +134,6 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
         return new HomeMallPresenter();
     }
 
-    @Override
     public boolean fitContentToWindow() {
         return false;
     }
@@ -167,7 +166,7 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
         goodsAdapter = new HomeGoodsAdapter(context, new ArrayList<>());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -177,8 +176,8 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
         // shippingTagAdapter is a field initialised when the activity is constructed, so it
         // already exists here.
         flowlayout.setAdapter(shippingTagAdapter);
-        refreshLayout.c(false);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -327,14 +326,14 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
     }
 
     @Override
-    public void showBrandInfo(BrandBean bean) {
-        ImageLoader2.loadBanner(context, bean.getBannerUrl(), ivBanner);
-        ImageLoader2.loadLogo(context, bean.getPicUrl(), ivLogo);
+    public void showBrand(BrandBean bean) {
+        ImageLoader2.loadCenterCropDefault(context, bean.getBannerUrl(), ivBanner);
+        ImageLoader2.loadAvatar(context, bean.getPicUrl(), ivLogo);
         tvName.setText(bean.getName());
     }
 
     @Override
-    public void showCoupons(List<CouponBrandBean> coupons) {
+    public void showCouponBrands(List<CouponBrandBean> coupons) {
         // Stores the reference, not a copy. A null or empty list hides the strip.
         this.coupons = coupons;
         if (coupons == null || coupons.size() == 0) {
@@ -411,7 +410,7 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
                 break;
             }
         }
-        showCoupons(coupons);
+        showCouponBrands(coupons);
     }
 
     @Override
@@ -423,14 +422,14 @@ public class BrandDetailActivity extends TitleBarMvpActivity<HomeMallPresenter> 
         } else {
             goodsAdapter.addData(data.getRecords());
         }
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         // Example: current 3 of 3 pages shows the no-more footer, while current 2 of 3 hides it.
         if (data.getCurrent() >= data.getPages()) {
             noMoreView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             noMoreView.setVisibility(View.GONE);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 

@@ -183,7 +183,7 @@ public class BuyManagerActivity extends TitleBarMvpActivity implements HotKeywor
     }
 
     @Override
-    public void showSuccess() {
+    public void onRequestSuccess() {
         llSuccess.setVisibility(View.VISIBLE);
     }
 

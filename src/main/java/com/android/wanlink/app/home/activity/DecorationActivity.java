@@ -91,7 +91,7 @@ public class DecorationActivity extends TitleBarMvpActivity implements HomeLoadi
     }
 
     @Override
-    public void showSuccess() {
+    public void onRequestSuccess() {
         llSuccess.setVisibility(View.VISIBLE);
     }
 

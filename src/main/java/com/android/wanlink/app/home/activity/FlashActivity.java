@@ -124,7 +124,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
         timeAdapter = new FlashTimeAdapter(context, new ArrayList<>());
         rvFlashTime.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -146,7 +146,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
     }
 
     /**
-     * Loading the sessions here leads to showConfigs, which picks a session and requests its first
+     * Loading the sessions here leads to showFlashConfigs, which picks a session and requests its first
      * page.
      */
     @Override
@@ -162,7 +162,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
         timeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The last item is the blank FlashConfigBean appended in showConfigs, so clicks on
+                // The last item is the blank FlashConfigBean appended in showFlashConfigs, so clicks on
                 // it are ignored.
                 if (position < adapter.getItemCount() - 1) {
                     selectedConfig = (FlashConfigBean) adapter.getItem(position);
@@ -173,7 +173,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
                     }
                     timeAdapter.setSelectedPosition(position);
 
-                    // Reset the page before clearing and reloading, so showFlashGoods replaces the
+                    // Reset the page before clearing and reloading, so showFlash replaces the
                     // list instead of appending.
                     page = 1;
                     FlashActivity.this.adapter.getData().clear();
@@ -185,7 +185,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Bumped before the request, so showFlashGoods sees page > 1 and appends.
+                // Bumped before the request, so showFlash sees page > 1 and appends.
                 page++;
                 ((FlashPresenter) presenter).loadFlashSales(selectedConfig.getId(), page);
             }
@@ -214,7 +214,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
                         openActivity(GoodsDetailActivity.class, bundle);
                         break;
                     case R.id.ll_notice:
-                        // Remember the row so onNoticeSubscribed / onNoticeCancelled update the
+                        // Remember the row so showFlashNotice / onRequestSuccess update the
                         // same item.
                         noticePosition = position;
                         ((FlashPresenter) presenter).loadFlashNotice(bean.getFlashConfigId(), bean.getItemSpecConfigId());
@@ -234,7 +234,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
      * 刷新抢购时间点
      */
     @Override
-    public void showConfigs(List<FlashConfigBean> configs) {
+    public void showFlashConfigs(List<FlashConfigBean> configs) {
         // A single session hides the time bar and always counts down to its end.
         if (configs.size() == 1) {
             selectedConfig = configs.get(0);
@@ -276,7 +276,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
      * 刷新当前抢购时间点的所有商品
      */
     @Override
-    public void showFlashGoods(FlashBean bean) {
+    public void showFlash(FlashBean bean) {
         String startTime = selectedConfig.getStartTime();
         String endTime = selectedConfig.getEndTime();
         // The stage is recomputed from the clock only when both times exist; otherwise the stored
@@ -386,7 +386,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
     }
 
     @Override
-    public void onNoticeSubscribed(FlashNoticeBean bean) {
+    public void showFlashNotice(FlashNoticeBean bean) {
         // The returned id marks the row as subscribed and is what tv_cancel_notice sends to
         // cancel.
         adapter.getData().get(noticePosition).setNoticeId(bean.getId());
@@ -395,7 +395,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
     }
 
     @Override
-    public void onNoticeCancelled() {
+    public void onRequestSuccess() {
         // An empty id marks the row as not subscribed.
         adapter.getData().get(noticePosition).setNoticeId("");
         adapter.notifyItemChanged(noticePosition);

@@ -26,9 +26,9 @@ import com.android.wanlink.util.DeepLinkRouter;
 import com.android.wanlink.util.ImageLoader2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * 专题页面
  **/
 
-public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> implements SubjectDetailView {
+public class SubjectActivity extends TitleBarMvpActivity<SubjectDetailView, GoodsPresenter> implements SubjectDetailView {
     /**
      * Intent extra key for the subject id. If it is missing or empty, initView shows a toast and
      * skips all setup.
@@ -90,11 +90,11 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
 
         banner.setImageLoader(bannerImageLoader);
         //  网格
-        gridAdapter = new SubjectGridAdapter(context, new ArrayList<IndexBean.QuickEntryListBean>());
+        gridAdapter = new SubjectGridAdapter(context, new ArrayList<SubjectDetailBean.SubjectClsDtoListBean>());
         // Five columns for the subject's quick-entry grid.
         rvSubject.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {  //屏蔽RecyclerView的滑动
+            public boolean canScrollVertically() {  //屏蔽RecyclerView的滑动
                 return false;
             }
         });
@@ -105,7 +105,7 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
         // Two columns for the goods list.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {  //屏蔽RecyclerView的滑动
+            public boolean canScrollVertically() {  //屏蔽RecyclerView的滑动
                 return false;
             }
         });
@@ -114,7 +114,7 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
         emptyView = addNoMoreFooter(goodsAdapter);
 
         // 自动刷新
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
         presenter.loadSubjectDetail(subjectId);
         presenter.loadGoods(subjectId, pageNum);
 
-        refreshLayout.c(3000);
+        refreshLayout.finishRefresh(3000);
     }
 
     @Override
@@ -140,18 +140,18 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
             return;
         }
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Calls setListeners again, which resets pageNum to 1 and repeats both requests.
                 setListeners();
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
-                refreshLayout.d(1000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
                 // The page number is raised before the request, so showGoods sees a value above 1
                 // and appends the new records.
                 pageNum++;
@@ -203,20 +203,20 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
             goodsAdapter.addData(goodsListBean.getRecords());
         }
 
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         goodsAdapter.loadMoreComplete();
 
         // This is the last page when current is at or above pages. For example, current 3 of 3
         // shows the footer, and an empty result with pages 0 counts as last.
         if (goodsListBean.getCurrent() >= goodsListBean.getPages()) {
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             emptyView.setVisibility(View.GONE);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
-        refreshLayout.c(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     /**
@@ -225,8 +225,8 @@ public class SubjectActivity extends TitleBarMvpActivity<GoodsPresenter> impleme
      */
     private ImageLoader bannerImageLoader = new ImageLoader() {
         @Override
-        public  void displayImage(Context context, Object path, View imageView) {
-            loadBannerImage(context, path, (ImageView) imageView);
+        public  void displayImage(Context context, Object path, ImageView imageView) {
+            loadBannerImage(context, path, imageView);
         }
 
         public void loadBannerImage(Context context, Object path, ImageView imageView) {

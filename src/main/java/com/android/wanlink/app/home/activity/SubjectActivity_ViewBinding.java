@@ -1,12 +1,12 @@
 package com.android.wanlink.app.home.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,25 +19,25 @@ import com.youth.banner.Banner;
 public class SubjectActivity_ViewBinding implements Unbinder {
   private SubjectActivity target;
 
-  @au
+  @UiThread
   public SubjectActivity_ViewBinding(SubjectActivity target) {
     // Looks views up from the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SubjectActivity_ViewBinding(SubjectActivity target, View source) {
     this.target = target;
 
-    target.banner = e.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.rvSubject = e.b(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
-    target.recyclerView = e.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = e.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.rvSubject = Utils.findRequiredViewAsType(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     SubjectActivity target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 头条页面
  **/
-public class TopLineActivity extends TitleBarMvpActivity<TopLinePresenter> implements TopLineView {
+public class TopLineActivity extends TitleBarMvpActivity<TopLineView, TopLinePresenter> implements TopLineView {
     @BindView(R.id.slidingTabLayout)
     SlidingTabLayout slidingTabLayout;
     @BindView(R.id.viewPager)
@@ -50,7 +50,7 @@ public class TopLineActivity extends TitleBarMvpActivity<TopLinePresenter> imple
     }
 
     @Override
-    public void showTopLineList(TopLineBean topLineBean) {
+    public void showTopLines(TopLineBean topLineBean) {
 
     }
 
@@ -73,14 +73,14 @@ public class TopLineActivity extends TitleBarMvpActivity<TopLinePresenter> imple
 
         // tabs and fragments must keep the same length and order, because each title labels the
         // fragment at its index.
-        slidingTabLayout.a(viewPager, tabs, this, fragments);
+        slidingTabLayout.setViewPager(viewPager, tabs, this, fragments);
         slidingTabLayout.setCurrentTab(0);
         // Opens the first page without a smooth scroll.
         viewPager.setCurrentItem(0, false);
     }
 
     @Override
-    public void showTopLineDetail(TopLineBean topLineBean) {
+    public void showTopLinesByType(TopLineBean topLineBean) {
 
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 头条详情页面
  **/
-public class TopLineDetailActivity extends TitleBarMvpActivity<TopLinePresenter> implements TopLineView {
+public class TopLineDetailActivity extends TitleBarMvpActivity<TopLineView, TopLinePresenter> implements TopLineView {
     /**
      * Intent extra key for the headline id. Without any extras nothing is requested and the page
      * stays blank.
@@ -54,7 +54,7 @@ public class TopLineDetailActivity extends TitleBarMvpActivity<TopLinePresenter>
     }
 
     @Override
-    public void showTopLineList(TopLineBean topLineBean) {
+    public void showTopLines(TopLineBean topLineBean) {
 
     }
 
@@ -64,7 +64,7 @@ public class TopLineDetailActivity extends TitleBarMvpActivity<TopLinePresenter>
     }
 
     @Override
-    public void showTopLineDetail(TopLineBean topLineBean) {
+    public void showTopLinesByType(TopLineBean topLineBean) {
         // Null or empty records leave the views as they are. Only the first record is ever shown.
         if (topLineBean.getRecords() == null || topLineBean.getRecords().size() <= 0) {
             return;

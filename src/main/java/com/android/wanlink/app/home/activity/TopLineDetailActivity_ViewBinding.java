@@ -1,13 +1,13 @@
 package com.android.wanlink.app.home.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
@@ -17,24 +17,24 @@ import com.android.wanlink.R;
 public class TopLineDetailActivity_ViewBinding implements Unbinder {
   private TopLineDetailActivity target;
 
-  @au
+  @UiThread
   public TopLineDetailActivity_ViewBinding(TopLineDetailActivity target) {
     // Looks views up from the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public TopLineDetailActivity_ViewBinding(TopLineDetailActivity target, View source) {
     this.target = target;
 
-    target.webView = e.b(source, R.id.webView, "field 'webView'", WebView.class);
-    target.tvTitle = e.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDate = e.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     TopLineDetailActivity target = this.target;
     // A second call throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

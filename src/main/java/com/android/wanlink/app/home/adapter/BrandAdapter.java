@@ -16,9 +16,9 @@ import com.android.wanlink.helper.RoundedCornersTransform;
 import com.android.wanlink.util.DensityUtils;
 import com.android.wanlink.util.ImageLoader2;
 import com.android.wanlink.util.StringUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -48,11 +48,11 @@ public class BrandAdapter extends BaseQuickAdapter<BrandListBean.RecordsBean, Ba
      */
     protected void bindBrand(BaseViewHolder helper, BrandListBean.RecordsBean item) {
         ImageView banner = helper.getView(R.id.banner);
-        h options = new h();
+        RequestOptions options = new RequestOptions();
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, DensityUtils.dp2px(6.0F));
         roundedCornersTransform.setSquareCorners(true, true, false, false);
-        options.b(new j(), roundedCornersTransform);
-        d_2.c(context).b(item.getBannerUrl()).a(options).a(banner);
+        options.transforms(new CenterCrop(), roundedCornersTransform);
+        Glide.with(context).load(item.getBannerUrl()).apply(options).into(banner);
 
         ImageLoader2.loadAvatar(context, item.getLogo(), (ImageView) helper.getView(R.id.logo));
 

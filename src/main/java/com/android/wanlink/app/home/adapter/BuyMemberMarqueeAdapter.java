@@ -10,7 +10,7 @@ import com.android.wanlink.R;
 import com.android.wanlink.app.bean.BuyMemberBean;
 import com.android.wanlink.util.ImageLoader2;
 import com.stx.xmarqueeview.XMarqueeView;
-import com.stx.xmarqueeview.b_2;
+import com.stx.xmarqueeview.XMarqueeViewAdapter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Marquee adapter showing one buyer per row: the avatar, then the nickname followed by a fixed
  * notice text.
  */
-public class BuyMemberMarqueeAdapter extends b_2<BuyMemberBean> {
+public class BuyMemberMarqueeAdapter extends XMarqueeViewAdapter<BuyMemberBean> {
     private Context context;
 
     public BuyMemberMarqueeAdapter(List<BuyMemberBean> datas, Context context) {
@@ -27,15 +27,15 @@ public class BuyMemberMarqueeAdapter extends b_2<BuyMemberBean> {
     }
 
     @Override
-    public View a(XMarqueeView xMarqueeView) {
+    public View onCreateView(XMarqueeView xMarqueeView) {
         // Inflated with a null parent, so layout params on the layout's root are not applied from
         // any container.
         return LayoutInflater.from(xMarqueeView.getContext()).inflate(R.layout.item_buy_marquee, null);
     }
 
     @Override
-    public void a(View parent, View view, int position) {
-        BuyMemberBean bean = a.get(position);
+    public void onBindView(View parent, View view, int position) {
+        BuyMemberBean bean = mDatas.get(position);
 
         TextView tvText = (TextView) view.findViewById(R.id.text);
         ImageView ivAvatar = (ImageView) view.findViewById(R.id.avatar);

@@ -15,9 +15,9 @@ import com.android.wanlink.app.bean.FlashBean;
 import com.android.wanlink.helper.RoundedCornersTransform;
 import com.android.wanlink.util.DensityUtils;
 import com.android.wanlink.util.StringUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -72,12 +72,12 @@ public class FlashAdapter extends BaseQuickAdapter<FlashBean.RecordsBean, BaseVi
         lp.width = itemWidth;
         lp.height = itemHeight;
         img.setLayoutParams(lp);
-        h options = new h();
+        RequestOptions options = new RequestOptions();
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, DensityUtils.dp2px(14.0F));
         roundedCornersTransform.setSquareCorners(true, true, false, false);
-        options.b(new j(), roundedCornersTransform);
-        options.a(R.mipmap.default_goods_img1);
-        d_2.c(context).b(indexImg).a(options).a(img);
+        options.transforms(new CenterCrop(), roundedCornersTransform);
+        options.placeholder(R.mipmap.default_goods_img1);
+        Glide.with(context).load(indexImg).apply(options).into(img);
 
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.desc, item.getDescribe());

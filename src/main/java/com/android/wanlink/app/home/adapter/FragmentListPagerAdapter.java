@@ -1,8 +1,8 @@
 package com.android.wanlink.app.home.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
  * Holds the caller's fragment list by reference, not a copy, so outside changes to that list show
  * up here.
  */
-public class FragmentListPagerAdapter extends s {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListPagerAdapter(p fm, List<Fragment> fragmentList) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
         super(fm);
         fragments = fragmentList;
     }
@@ -28,7 +28,7 @@ public class FragmentListPagerAdapter extends s {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

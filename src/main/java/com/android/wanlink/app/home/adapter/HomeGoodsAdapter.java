@@ -16,9 +16,9 @@ import com.android.wanlink.helper.RoundedCornersTransform;
 import com.android.wanlink.manager.UserManager;
 import com.android.wanlink.util.DensityUtils;
 import com.android.wanlink.util.StringUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -55,11 +55,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         lp.width = itemWidth;
         lp.height = itemWidth;
         img.setLayoutParams(lp);
-        h options = new h();
+        RequestOptions options = new RequestOptions();
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, DensityUtils.dp2px(6.0F));
         roundedCornersTransform.setSquareCorners(true, true, false, false);
-        options.b(new j(), roundedCornersTransform);
-        d_2.c(context).b(item.getMainPicUrl()).a(options).a(img);
+        options.transforms(new CenterCrop(), roundedCornersTransform);
+        Glide.with(context).load(item.getMainPicUrl()).apply(options).into(img);
 
         String vipClassId = UserManager.getInstance().getVipClassId();
         // Hidden first so a recycled holder never keeps an earlier rebate. It is shown only for

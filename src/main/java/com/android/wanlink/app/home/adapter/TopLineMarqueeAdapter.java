@@ -10,14 +10,14 @@ import com.android.wanlink.R;
 import com.android.wanlink.app.bean.TopLineBean;
 import com.android.wanlink.app.home.activity.TopLineDetailActivity;
 import com.stx.xmarqueeview.XMarqueeView;
-import com.stx.xmarqueeview.b_2;
+import com.stx.xmarqueeview.XMarqueeViewAdapter;
 
 import java.util.List;
 
 /**
  * Marquee adapter for headline records; tapping a row opens that record's detail screen.
  */
-public class TopLineMarqueeAdapter extends b_2<TopLineBean.RecordsBean> {
+public class TopLineMarqueeAdapter extends XMarqueeViewAdapter<TopLineBean.RecordsBean> {
     private Context context;
 
     public TopLineMarqueeAdapter(List<TopLineBean.RecordsBean> datas, Context context) {
@@ -26,14 +26,14 @@ public class TopLineMarqueeAdapter extends b_2<TopLineBean.RecordsBean> {
     }
 
     @Override
-    public View a(XMarqueeView xMarqueeView) {
+    public View onCreateView(XMarqueeView xMarqueeView) {
         return LayoutInflater.from(xMarqueeView.getContext()).inflate(R.layout.item_top_line_marquee, null);
     }
 
     @Override
-    public void a(View parent, View view, int position) {
+    public void onBindView(View parent, View view, int position) {
 
-        final TopLineBean.RecordsBean bean = a.get(position);
+        final TopLineBean.RecordsBean bean = mDatas.get(position);
 
         // The layout root must be a TextView, or this cast throws ClassCastException.
         TextView tv = (TextView) view;
@@ -45,7 +45,7 @@ public class TopLineMarqueeAdapter extends b_2<TopLineBean.RecordsBean> {
             @Override
             public void onClick(View view) {
                 int tag = (int) view.getTag();
-                TopLineBean.RecordsBean bean = a.get(tag);
+                TopLineBean.RecordsBean bean = mDatas.get(tag);
                 Intent intent = new Intent(context, TopLineDetailActivity.class);
                 // The detail screen gets the record id under the TOP_LINE_ID extra key.
                 intent.putExtra("TOP_LINE_ID", bean.getId());

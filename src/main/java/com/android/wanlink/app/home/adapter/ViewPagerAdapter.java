@@ -1,8 +1,8 @@
 package com.android.wanlink.app.home.adapter;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.t;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pager over a fixed list of pre-built views; each page's key is the view itself.
  */
-public class ViewPagerAdapter extends t {
+public class ViewPagerAdapter extends PagerAdapter {
 
     private List<View> views;
 

@@ -156,8 +156,8 @@ public class DefaultFragment extends MvpFragment implements HomeView {
      */
     private ImageLoader bannerImageLoader = new ImageLoader() {
         @Override
-        public void displayImage(Context context, Object o, View view) {
-            displayBanner(context, o, (ImageView) view);
+        public void displayImage(Context context, Object o, ImageView view) {
+            displayBanner(context, o, view);
         }
 
         public void displayBanner(Context context, Object o, ImageView imageView) {
@@ -178,8 +178,8 @@ public class DefaultFragment extends MvpFragment implements HomeView {
      */
     private ImageLoader companyBannerImageLoader = new ImageLoader() {
         @Override
-        public void displayImage(Context context, Object o, View view) {
-            displayBanner(context, o, (ImageView) view);
+        public void displayImage(Context context, Object o, ImageView view) {
+            displayBanner(context, o, view);
         }
 
         public void displayBanner(Context context, Object o, ImageView imageView) {
@@ -255,7 +255,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         subjectAdapter = new HomeGridAdapter(context, new ArrayList<>());
         rvSubject.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -264,7 +264,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         flashTimeAdapter = new HomeFlashTimeAdapter(context, new ArrayList<>());
         rvFlashTime.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -273,7 +273,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         flashAdapter = new FlashAdapter(context, new ArrayList<>());
         rvFlash.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -282,7 +282,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         companyGoodsAdapter = new HomeGoodsAdapter(context, new ArrayList<>());
         rvCompany.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -291,14 +291,14 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         recommendGoodsAdapter = new HomeGoodsAdapter(context, new ArrayList<>());
         rvRecommend.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         rvRecommend.setAdapter(recommendGoodsAdapter);
 
         noMoreDataView = addNoMoreFooter(recommendGoodsAdapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
     public void setListeners() {
         super.setListeners();
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
@@ -321,10 +321,10 @@ public class DefaultFragment extends MvpFragment implements HomeView {
                 EventBus.getDefault().post(messageEvent);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.d(1000);
+                refreshLayout.finishLoadMore(1000);
                 // The page is advanced before the request. showGoodsList uses pageNumber to decide
                 // between replacing and appending the list.
                 pageNumber++;
@@ -430,7 +430,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
     public void initData() {
         super.initData();
 
-        // The flash section stays hidden until showFlashGoods receives a non-empty record list.
+        // The flash section stays hidden until showFlash receives a non-empty record list.
         viewHomeFlash.setVisibility(View.GONE);
 
         // The page is reset so that the next goods response replaces the list instead of appending
@@ -440,11 +440,11 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         ((HomePresenter) presenter).loadTopLine();
         ((HomePresenter) presenter).loadFlashConfigs();
         ((HomePresenter) presenter).loadFlashGoods(pageNumber);
-        refreshLayout.c(3000);
+        refreshLayout.finishRefresh(3000);
     }
 
     @Override
-    public void showIndexData(IndexBean result) {
+    public void showIndex(IndexBean result) {
         // 首页Banner
         List<IndexBean.BannerListBean> topBannerList = result.getTop_banner().getBannerList();
         // The index is stored on each item so that the top banner's click event name carries it,
@@ -461,7 +461,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         // 推荐爆款
         showHomeBanner(result);
 
-        refreshLayout.c(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     /**
@@ -561,7 +561,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
     }
 
     @Override
-    public void showFlashGoods(FlashBean result) {
+    public void showFlash(FlashBean result) {
         if (result.getRecords() == null || result.getRecords().size() == 0) {
             viewHomeFlash.setVisibility(View.GONE);
         } else {
@@ -600,21 +600,21 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         } else {
             recommendGoodsAdapter.addData(result.getRecords());
         }
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         recommendGoodsAdapter.loadMoreComplete();
         // When the current page is at or past the page count, the footer is shown and loading more
         // is turned off. Otherwise the footer is hidden and loading more is turned back on.
         if (result.getCurrent() >= result.getPages()) {
             noMoreDataView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             noMoreDataView.setVisibility(View.GONE);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
     @Override
-    public void showSubscribeNoticeSuccess(FlashNoticeBean result) {
+    public void showFlashNotice(FlashNoticeBean result) {
         // This indexes the adapter's current data with the position saved at click time.
         FlashBean.RecordsBean bean = flashAdapter.getData().get(noticeItemPosition);
         bean.setNoticeId(result.getId());
@@ -624,7 +624,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
     }
 
     @Override
-    public void showCancelNoticeSuccess() {
+    public void onNoticeAckSuccess() {
         FlashBean.RecordsBean bean = flashAdapter.getData().get(noticeItemPosition);
         // The stored notice id is cleared, then only this row is redrawn.
         bean.setNoticeId("");

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.home.frament;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,110 +50,110 @@ public class DefaultFragment_ViewBinding implements Unbinder {
    * Each listener captures the target parameter directly, so unbinding must detach every listener
    * set here.
    */
-  @au
+  @UiThread
   public DefaultFragment_ViewBinding(final DefaultFragment target, View source) {
     this.target = target;
 
     View view;
-    target.banner = e.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.rvSubject = e.b(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
-    target.xmvTopLine = e.b(source, R.id.xmv_top_line, "field 'xmvTopLine'", XMarqueeView.class);
-    target.tvFlashTime = e.b(source, R.id.tv_flash_time, "field 'tvFlashTime'", TextView.class);
-    target.tvFlashDay = e.b(source, R.id.tv_flash_day, "field 'tvFlashDay'", TextView.class);
-    target.tvFlashHour = e.b(source, R.id.tv_flash_hour, "field 'tvFlashHour'", TextView.class);
-    target.tvFlashMinute = e.b(source, R.id.tv_flash_minute, "field 'tvFlashMinute'", TextView.class);
-    target.tvFlashSecond = e.b(source, R.id.tv_flash_second, "field 'tvFlashSecond'", TextView.class);
-    target.tvFlashMs = e.b(source, R.id.tv_flash_ms, "field 'tvFlashMs'", TextView.class);
-    target.rvFlash = e.b(source, R.id.rv_flash, "field 'rvFlash'", RecyclerView.class);
-    target.companyBanner = e.b(source, R.id.company_banner, "field 'companyBanner'", Banner.class);
-    target.recommendBanner = e.b(source, R.id.recommend_banner, "field 'recommendBanner'", Banner.class);
-    target.rvFlashTime = e.b(source, R.id.rv_flash_time, "field 'rvFlashTime'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.rvSubject = Utils.findRequiredViewAsType(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
+    target.xmvTopLine = Utils.findRequiredViewAsType(source, R.id.xmv_top_line, "field 'xmvTopLine'", XMarqueeView.class);
+    target.tvFlashTime = Utils.findRequiredViewAsType(source, R.id.tv_flash_time, "field 'tvFlashTime'", TextView.class);
+    target.tvFlashDay = Utils.findRequiredViewAsType(source, R.id.tv_flash_day, "field 'tvFlashDay'", TextView.class);
+    target.tvFlashHour = Utils.findRequiredViewAsType(source, R.id.tv_flash_hour, "field 'tvFlashHour'", TextView.class);
+    target.tvFlashMinute = Utils.findRequiredViewAsType(source, R.id.tv_flash_minute, "field 'tvFlashMinute'", TextView.class);
+    target.tvFlashSecond = Utils.findRequiredViewAsType(source, R.id.tv_flash_second, "field 'tvFlashSecond'", TextView.class);
+    target.tvFlashMs = Utils.findRequiredViewAsType(source, R.id.tv_flash_ms, "field 'tvFlashMs'", TextView.class);
+    target.rvFlash = Utils.findRequiredViewAsType(source, R.id.rv_flash, "field 'rvFlash'", RecyclerView.class);
+    target.companyBanner = Utils.findRequiredViewAsType(source, R.id.company_banner, "field 'companyBanner'", Banner.class);
+    target.recommendBanner = Utils.findRequiredViewAsType(source, R.id.recommend_banner, "field 'recommendBanner'", Banner.class);
+    target.rvFlashTime = Utils.findRequiredViewAsType(source, R.id.rv_flash_time, "field 'rvFlashTime'", RecyclerView.class);
     // The six company images share one handler; onViewClicked must branch on the view id to know
     // which one was tapped.
-    view = e.a(source, R.id.iv_company1, "field 'ivCompany1' and method 'onViewClicked'");
-    target.ivCompany1 = e.c(view, R.id.iv_company1, "field 'ivCompany1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_company1, "field 'ivCompany1' and method 'onViewClicked'");
+    target.ivCompany1 = Utils.castView(view, R.id.iv_company1, "field 'ivCompany1'", ImageView.class);
     viewCompany1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_company2, "field 'ivCompany2' and method 'onViewClicked'");
-    target.ivCompany2 = e.c(view, R.id.iv_company2, "field 'ivCompany2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_company2, "field 'ivCompany2' and method 'onViewClicked'");
+    target.ivCompany2 = Utils.castView(view, R.id.iv_company2, "field 'ivCompany2'", ImageView.class);
     viewCompany2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_company3, "field 'ivCompany3' and method 'onViewClicked'");
-    target.ivCompany3 = e.c(view, R.id.iv_company3, "field 'ivCompany3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_company3, "field 'ivCompany3' and method 'onViewClicked'");
+    target.ivCompany3 = Utils.castView(view, R.id.iv_company3, "field 'ivCompany3'", ImageView.class);
     viewCompany3 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_company4, "field 'ivCompany4' and method 'onViewClicked'");
-    target.ivCompany4 = e.c(view, R.id.iv_company4, "field 'ivCompany4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_company4, "field 'ivCompany4' and method 'onViewClicked'");
+    target.ivCompany4 = Utils.castView(view, R.id.iv_company4, "field 'ivCompany4'", ImageView.class);
     viewCompany4 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_company5, "field 'ivCompany5' and method 'onViewClicked'");
-    target.ivCompany5 = e.c(view, R.id.iv_company5, "field 'ivCompany5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_company5, "field 'ivCompany5' and method 'onViewClicked'");
+    target.ivCompany5 = Utils.castView(view, R.id.iv_company5, "field 'ivCompany5'", ImageView.class);
     viewCompany5 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_company6, "field 'ivCompany6' and method 'onViewClicked'");
-    target.ivCompany6 = e.c(view, R.id.iv_company6, "field 'ivCompany6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_company6, "field 'ivCompany6' and method 'onViewClicked'");
+    target.ivCompany6 = Utils.castView(view, R.id.iv_company6, "field 'ivCompany6'", ImageView.class);
     viewCompany6 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvCompany = e.b(source, R.id.rv_company, "field 'rvCompany'", RecyclerView.class);
-    target.rvRecommend = e.b(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
-    target.viewHomeFlash = e.b(source, R.id.view_home_flash, "field 'viewHomeFlash'", LinearLayout.class);
-    target.viewHomeCompany = e.b(source, R.id.view_home_company, "field 'viewHomeCompany'", LinearLayout.class);
-    target.viewHomeRecommend = e.b(source, R.id.view_home_recommend, "field 'viewHomeRecommend'", LinearLayout.class);
-    target.refreshLayout = e.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scrollView = e.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.rvCompany = Utils.findRequiredViewAsType(source, R.id.rv_company, "field 'rvCompany'", RecyclerView.class);
+    target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
+    target.viewHomeFlash = Utils.findRequiredViewAsType(source, R.id.view_home_flash, "field 'viewHomeFlash'", LinearLayout.class);
+    target.viewHomeCompany = Utils.findRequiredViewAsType(source, R.id.view_home_company, "field 'viewHomeCompany'", LinearLayout.class);
+    target.viewHomeRecommend = Utils.findRequiredViewAsType(source, R.id.view_home_recommend, "field 'viewHomeRecommend'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     // The headline and flash icons get only a click handler. The fragment holds no field for them,
     // so only this binding tracks them.
-    view = e.a(source, R.id.iv_top_line, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_top_line, "method 'onViewClicked'");
     viewTopLine = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_flash, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_flash, "method 'onViewClicked'");
     viewFlash = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     DefaultFragment target = this.target;
     // Unbinding twice is an error: target is cleared first, so a second call finds null and
     // throws.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen: a tab pager whose first page is always the default recommended page, followed by
@@ -43,11 +43,11 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    @BindView(a = R.id.slidingTabLayout)
+    @BindView(R.id.slidingTabLayout)
     SlidingTabLayout slidingTabLayout;
-    @BindView(a = R.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(a = R.id.top_view)
+    @BindView(R.id.top_view)
     View topView;
 
     @Override
@@ -94,7 +94,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
         viewPager.setAdapter(pagerAdapter);
 
         //将ViewPager于TabLayout绑定起来
-        slidingTabLayout.a(viewPager, tabTitles);
+        slidingTabLayout.setViewPager(viewPager, tabTitles);
 
     }
 
@@ -107,7 +107,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
     @Override
     public void setListeners() {
         super.setListeners();
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -144,7 +144,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
     }
 
     @Override
-    public void refreshStatusBar() {
+    public void initImmersionBar() {
         int position = viewPager != null ? viewPager.getCurrentItem() : 0;
         updateStatusBarColor(position);
     }
@@ -207,10 +207,10 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
         titleDatas.toArray(tabTitles);
 
         pagerAdapter.setFragments(fragments);
-        slidingTabLayout.a(viewPager, tabTitles);
+        slidingTabLayout.setViewPager(viewPager, tabTitles);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getCode()) {
             // Event 15 reloads subjects only when none are loaded, so tabs that already exist are
@@ -225,7 +225,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
         }
     }
 
-    @OnClick(a = {R.id.ll_class, R.id.ll_serve, R.id.rl_search})
+    @OnClick({R.id.ll_class, R.id.ll_serve, R.id.rl_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_class:

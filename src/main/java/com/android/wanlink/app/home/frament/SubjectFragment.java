@@ -32,7 +32,7 @@ import com.android.wanlink.util.ImageLoader2;
 import com.android.wanlink.util.LogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -70,8 +70,8 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
      */
     private ImageLoader bannerImageLoader = new ImageLoader() {
         @Override
-        public void displayImage(Context context, Object o, View view) {
-            showBanner(context, o, (ImageView) view);
+        public void displayImage(Context context, Object o, ImageView view) {
+            showBanner(context, o, view);
         }
 
         public void showBanner(final Context context, Object path, final ImageView imageView) {
@@ -158,7 +158,7 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
         subjectAdapter = new SubjectGridAdapter(context, new ArrayList<SubjectDetailBean.SubjectClsDtoListBean>());
         rvSubject.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -167,7 +167,7 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
         goodsAdapter = new HomeGoodsAdapter(context, new ArrayList<GoodsBean>());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -175,7 +175,7 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
 
         noMoreView = addNoMoreFooter(goodsAdapter);
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -184,11 +184,11 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
         if (TextUtils.isEmpty(subjectId)) {
             return;
         }
-        // Going back to page 1 makes showGoodsList replace the list instead of appending to it.
+        // Going back to page 1 makes showGoods replace the list instead of appending to it.
         pageNum = 1;
         ((GoodsPresenter) presenter).loadSubjectDetail(subjectId);
         ((GoodsPresenter) presenter).loadGoods(subjectId, pageNum);
-        refreshLayout.c(3000);
+        refreshLayout.finishRefresh(3000);
     }
 
     @Override
@@ -197,18 +197,18 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
         if (TextUtils.isEmpty(subjectId)) {
             return;
         }
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
-                refreshLayout.d(1000);
-                // Incremented before the request so showGoodsList sees a page above 1 and appends.
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
+                // Incremented before the request so showGoods sees a page above 1 and appends.
                 pageNum++;
                 ((GoodsPresenter) presenter).loadGoods(subjectId, pageNum);
             }
@@ -249,7 +249,7 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
     }
 
     @Override
-    public void showGoodsList(GoodsListBean goodsListBean) {
+    public void showGoods(GoodsListBean goodsListBean) {
         // pageNum, not the response, decides between replacing and appending, so it must match the
         // page that was requested.
         if (pageNum == 1) {
@@ -264,15 +264,14 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
         // On the last page the footer shows. This also holds when pages is 0.
         if (currentPage >= pages) {
             noMoreView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             noMoreView.setVisibility(View.GONE);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
-        refreshLayout.c(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
-    @Override
     public void onEmpty() {
 
     }

@@ -166,7 +166,7 @@ public class TopLineFragment extends MvpFragment implements TopLineView {
      * Same handling as showTopLines; the two must stay in step because either can deliver a page.
      */
     @Override
-    public void showMoreTopLines(TopLineBean topLineBean) {
+    public void showTopLinesByType(TopLineBean topLineBean) {
         if (pageNum == 1) {
             topLineAdapter.setNewData(topLineBean.getRecords());
         } else {

@@ -1,13 +1,13 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.ad;
-import a.a.ae;
-import a.a.ai;
-import a.a.b.f;
-import a.a.c.c_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.android.wanlink.app.bean.BuyCateBean;
 import com.android.wanlink.app.bean.BuyMemberBean;
@@ -39,24 +39,24 @@ public class BuyPresenter extends BasePresenter<BuyView> {
 
         // The uploads return their results directly inside this block, so they run on the
         // scheduler given to subscribeOn rather than on the caller's thread.
-        ab.create(new ae<List<String>>() {
+        Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void subscribe(ad<List<String>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
                 List<String> urls = new ArrayList<>();
 
                 for(int i = 0 ; i < mediaList.size() ; i++){
                     LocalMedia localMedia = mediaList.get(i);
                     String path = ImageLoader2.getImagePath(localMedia);
 
-                    String key = FileKeyUtil.createFileKey(path);
+                    String key = FileKeyUtil.getFileKey(path);
                     ResponseInfo res = FileUploader.getInstance().uploadFile(path, key);
 
                     // The first failed upload ends the whole batch. Later files are not uploaded,
                     // URLs already built are discarded, and the response's error text becomes the
                     // toast.
                     if(!res.isOK()) {
-                        e.a(new Exception(res.error));
-                        e.f_();
+                        e.onError(new Exception(res.error));
+                        e.onComplete();
                         return;
                     }else{
                         // The URL is the uploader's link, a slash, and the key: a link "base" and
@@ -67,14 +67,14 @@ public class BuyPresenter extends BasePresenter<BuyView> {
                 }
 
                 // An empty media list reaches this point at once and yields an empty URL list.
-                e.a(urls);
-                e.f_();
+                e.onNext(urls);
+                e.onComplete();
             }
-        }).subscribeOn(b_2.d())
-                .observeOn(a_2.a())
-                .subscribe(new ai<List<String>>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<String>>() {
                     @Override
-                    public void onSubscribe(@f c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // The subscription is handed to the view only while a view is attached. If
                         // none is attached, the uploads still run to the end.
                         if(isViewAttached()){
@@ -83,7 +83,7 @@ public class BuyPresenter extends BasePresenter<BuyView> {
                     }
 
                     @Override
-                    public void onNext(@f List<String> s) {
+                    public void onNext(@NonNull List<String> s) {
                         if(isViewAttached()){
                             // The URLs arrive before completion, so the view receives them while
                             // the loading indicator is still showing.
@@ -92,7 +92,7 @@ public class BuyPresenter extends BasePresenter<BuyView> {
                     }
 
                     @Override
-                    public void onError(@f Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         hideLoading();
 
                         showToast(e.getMessage());
@@ -106,12 +106,12 @@ public class BuyPresenter extends BasePresenter<BuyView> {
     }
 
     public void loadBuyCates(){
-        RetrofitClient.getService().getBuyCates()
+        RetrofitClient.getService().getHelpCateList()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BuyCateBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BuyCateBean> buyCateBeans) {
+                    public void onSuccess(@NonNull List<BuyCateBean> buyCateBeans) {
                         if(isViewAttached()){
                             getView().showBuyCates(buyCateBeans);
                         }
@@ -125,12 +125,12 @@ public class BuyPresenter extends BasePresenter<BuyView> {
     }
 
     public void loadBuyMembers(){
-        RetrofitClient.getService().getBuyMembers()
+        RetrofitClient.getService().getMemberNames()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BuyMemberBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BuyMemberBean> buyMemberBeans) {
+                    public void onSuccess(@NonNull List<BuyMemberBean> buyMemberBeans) {
                         if(isViewAttached()){
                             getView().showBuyMembers(buyMemberBeans);
                         }
@@ -144,16 +144,16 @@ public class BuyPresenter extends BasePresenter<BuyView> {
     }
 
     /**
-     * All fields are passed through unchanged. The returned string is ignored, and only success
-     * reaches the view.
+     * The fields go to addRecord as need (mall), cateId (typeId), detailRemark (desc), pics (imgs)
+     * and phone (contactWay). The returned string is ignored, and only success reaches the view.
      */
     public void submitBuy(String imgs, String typeId, String mall, String desc, String contactWay){
-        RetrofitClient.getService().submitBuy(imgs, typeId, mall, desc, contactWay)
+        RetrofitClient.getService().addRecord(mall, typeId, desc, imgs, contactWay)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String s) {
+                    public void onSuccess(@NonNull String s) {
                         if(isViewAttached()){
                             getView().onSubmitSuccess();
                         }

@@ -20,7 +20,7 @@ public class FeedbackPresenter extends BasePresenter<HomeLoadingView> {
      * is told only of success.
      */
     public void submitFeedback(String category, String typeId, String desc, String mark, String image, String contact) {
-        RetrofitClient.getService().submitFeedback(category, typeId, desc, mark, image, contact)
+        RetrofitClient.getService().submitFinishApply(category, typeId, desc, mark, image, contact)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {

@@ -54,7 +54,7 @@ public class FlashPresenter extends BasePresenter<FlashView> {
         // load.
         String memberId = UserManager.getInstance().getMemberId();
         // Requests 20 items per page. If pages start at 1, pageNum 2 covers items 21 to 40.
-        RetrofitClient.getService().getFlashList(memberId, timeId, pageNum, 20)
+        RetrofitClient.getService().getFlashItemList(memberId, timeId, pageNum, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FlashBean>(getView()) {
@@ -73,10 +73,10 @@ public class FlashPresenter extends BasePresenter<FlashView> {
     }
 
     /*
-     * 获取爆品预告列表
+     * 订阅限时购提醒
      */
-    public void loadFlashNotice(String pageNum, String pageSize) {
-        RetrofitClient.getService().getFlashNotice(pageNum, pageSize)
+    public void loadFlashNotice(String flashConfigId, String itemSpecConfigId) {
+        RetrofitClient.getService().addFlashNotice(flashConfigId, itemSpecConfigId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FlashNoticeBean>(getView(), false) {
@@ -95,18 +95,18 @@ public class FlashPresenter extends BasePresenter<FlashView> {
     }
 
     /*
-     * 加入爆品预告提醒
+     * 取消限时购提醒
      */
-    public void loadNoticeAck(String goodsId) {
-        RetrofitClient.getService().addNoticeAck(goodsId)
+    public void loadNoticeAck(String noticeId) {
+        RetrofitClient.getService().removeFlashNotice(noticeId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView(), false) {
                     @Override
                     public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
-                            // The view gets only a success signal. The goods id is not passed
-                            // back, so the caller must keep track of it.
+                            // The view gets only a success signal. The notice id is not passed
+                            // back, so the caller must keep track of the row.
                             getView().onRequestSuccess();
                         }
                     }

@@ -1,6 +1,6 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.GoodsListBean;
 import com.android.wanlink.app.bean.SubjectDetailBean;
@@ -24,7 +24,7 @@ public class GoodsPresenter extends BasePresenter<SubjectDetailView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<SubjectDetailBean>(getView(),false) {
                     @Override
-                    public void onSuccess(@f SubjectDetailBean subjectDetailBean) {
+                    public void onSuccess(@NonNull SubjectDetailBean subjectDetailBean) {
                         if(isViewAttached()){
                             getView().showSubjectDetail(subjectDetailBean);
                         }
@@ -42,12 +42,12 @@ public class GoodsPresenter extends BasePresenter<SubjectDetailView> {
      * passed exactly as the caller gives it.
      */
     public void loadGoods(String id, int page){
-        RetrofitClient.getService().getSubjectGoods(id, page, 20)
+        RetrofitClient.getService().getSubjectNewItems(id, page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GoodsListBean>(getView(), false) {
                     @Override
-                    public void onSuccess(@f GoodsListBean bean) {
+                    public void onSuccess(@NonNull GoodsListBean bean) {
                         if(isViewAttached()){
                             getView().showGoods(bean);
                         }

@@ -27,7 +27,7 @@ public class HomeMallPresenter extends BasePresenter<BrandCouponView> {
      * built without the view.
      */
     public void getCouponBrands(String brandId) {
-        RetrofitClient.getService().getCouponBrands(brandId)
+        RetrofitClient.getService().getBrandCouponList(brandId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<CouponBrandBean>>() {
@@ -71,11 +71,11 @@ public class HomeMallPresenter extends BasePresenter<BrandCouponView> {
     }
 
     /**
-     * Requests one page of goods matching the given filters. The page size is fixed at 20, so if
-     * pages start at 1, pageNum 3 covers items 41 to 60.
+     * Requests one page of the brand's goods matching the given filters. The page size is fixed at
+     * 20, so if pages start at 1, pageNum 3 covers items 41 to 60.
      */
-    public void getGoodsList(String keyword, String typeId, String sort, String brandId, String priceMin, String priceMax, int pageNum) {
-        RetrofitClient.getService().getGoodsList(keyword, typeId, sort, brandId, priceMin, priceMax, pageNum, 20)
+    public void getGoodsList(String brandId, String sortType, String sortAsc, String isPostage, String startMoney, String endMoney, int pageNum) {
+        RetrofitClient.getService().getBrandItemList(brandId, sortType, sortAsc, isPostage, startMoney, endMoney, pageNum, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GoodsListBean>(getView()) {
@@ -98,7 +98,7 @@ public class HomeMallPresenter extends BasePresenter<BrandCouponView> {
      * Loads one brand by id and passes it to the view unchanged.
      */
     public void getBrand(String brandId) {
-        RetrofitClient.getService().getBrand(brandId)
+        RetrofitClient.getService().getBrandDetail(brandId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<BrandBean>(getView()) {

@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadIndex() {
         // Loads the home summary. Every request in this class passes false to BaseObserver, while
         // most other presenters pass only the view.
-        RetrofitClient.getService().getIndex()
+        RetrofitClient.getService().getIndexModules()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<IndexBean>(getView(), false) {
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadTopLine() {
         // Always requests the first page of 3 top-line items. The first argument is passed as the
         // string "0".
-        RetrofitClient.getService().getTopLine("0", 1, 3)
+        RetrofitClient.getService().getTopLineByRecommendType("0", 1, 3)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<TopLineBean>(getView(), false) {
@@ -106,7 +106,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // The member id is read on each call, so a change of user takes effect on the next call.
         String memberId = UserManager.getInstance().getMemberId();
         // Always page 1 with 6 items. FlashPresenter requests the same list 20 at a time.
-        RetrofitClient.getService().getFlashList(memberId, timeId, 1, 6)
+        RetrofitClient.getService().getFlashItemList(memberId, timeId, 1, 6)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FlashBean>(getView(), false) {
@@ -129,7 +129,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadFlashGoods(int pageNum) {
         // Requests 10 goods per page. If pages start at 1, pageNum 2 covers items 11 to 20.
-        RetrofitClient.getService().getRecommendGoods(pageNum, 10)
+        RetrofitClient.getService().getRecommendItems(pageNum, 10)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GoodsListBean>(getView(), false) {
@@ -148,12 +148,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取爆品预告列表
+     * 订阅限时购提醒
      */
-    public void loadFlashNotice(String pageNum, String pageSize) {
-        // Page number and size are strings here, unlike the int paging elsewhere, and are passed
-        // on unchanged.
-        RetrofitClient.getService().getFlashNotice(pageNum, pageSize)
+    public void loadFlashNotice(String flashConfigId, String itemSpecConfigId) {
+        RetrofitClient.getService().addFlashNotice(flashConfigId, itemSpecConfigId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FlashNoticeBean>(getView(), false) {
@@ -172,10 +170,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /*
-     * 加入爆品预告提醒
+     * 取消限时购提醒
      */
-    public void loadNoticeAck(String goodsId) {
-        RetrofitClient.getService().addNoticeAck(goodsId)
+    public void loadNoticeAck(String noticeId) {
+        RetrofitClient.getService().removeFlashNotice(noticeId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView(), false) {

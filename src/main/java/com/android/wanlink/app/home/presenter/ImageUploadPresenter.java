@@ -66,14 +66,14 @@ public class ImageUploadPresenter extends BasePresenter<HotKeywordView> {
                 e.onComplete();
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // The view receives the Disposable for this upload chain.
                         if (isViewAttached()) {
-                            getView().onUploadSubscribe(d);
+                            getView().addDisposable(d);
                         }
                     }
 
@@ -103,11 +103,11 @@ public class ImageUploadPresenter extends BasePresenter<HotKeywordView> {
     }
 
     /**
-     * Publishes one goods item. Every argument is passed to the service as given, and the view
-     * gets only a success signal.
+     * Submits the manager application. Every argument is passed to the service as given, and the
+     * view gets only a success signal.
      */
-    public void publishGoods(String typeId, String title, String desc, String coverImg, String detailImg, String price, String channelId) {
-        RetrofitClient.getService().publishGoods(typeId, title, desc, coverImg, detailImg, price, channelId)
+    public void publishGoods(String name, String sex, String areaDesc, String itemDesc, String experienceDesc, String picUrl, String phone) {
+        RetrofitClient.getService().submitApply(name, sex, areaDesc, itemDesc, experienceDesc, picUrl, phone)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {

@@ -23,7 +23,7 @@ public class SubjectPresenter extends BasePresenter<SubjectListView> {
      * Loads every subject in one request with no paging. The view receives the list as returned.
      */
     public void loadSubjects() {
-        RetrofitClient.getService().getSubjects()
+        RetrofitClient.getService().getAllSubjects()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<SubjectBean>>(getView()) {

@@ -1,6 +1,6 @@
 package com.android.wanlink.app.home.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.app.bean.TopLineBean;
 import com.android.wanlink.app.bean.TopLineTypeBean;
@@ -21,12 +21,12 @@ public class TopLinePresenter extends BasePresenter<TopLineView> {
      * while it is attached.
      */
     public void loadTopLines(String id, int page){
-        RetrofitClient.getService().getTopLines(id, page, 20)
+        RetrofitClient.getService().getTopLineByRecommendType(id, page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<TopLineBean>(getView()) {
                     @Override
-                    public void onSuccess(@f TopLineBean topLineBean) {
+                    public void onSuccess(@NonNull TopLineBean topLineBean) {
                         if(isViewAttached()){
                             getView().showTopLines(topLineBean);
                         }
@@ -44,12 +44,12 @@ public class TopLinePresenter extends BasePresenter<TopLineView> {
      * Results go to a separate view method, so both lists can be shown side by side.
      */
     public void loadTopLinesByType(String id, String typeId, String type, int page){
-        RetrofitClient.getService().getTopLinesByType(id, typeId, type, page, 20)
+        RetrofitClient.getService().getTopLineQuery(id, typeId, type, page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<TopLineBean>(getView()) {
                     @Override
-                    public void onSuccess(@f TopLineBean topLineBean) {
+                    public void onSuccess(@NonNull TopLineBean topLineBean) {
                         if(isViewAttached()){
                             getView().showTopLinesByType(topLineBean);
                         }
@@ -72,7 +72,7 @@ public class TopLinePresenter extends BasePresenter<TopLineView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<TopLineTypeBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<TopLineTypeBean> topLineTypeBeans) {
+                    public void onSuccess(@NonNull List<TopLineTypeBean> topLineTypeBeans) {
                         if(isViewAttached()){
                             getView().showTopLineTypes(topLineTypeBeans);
                         }

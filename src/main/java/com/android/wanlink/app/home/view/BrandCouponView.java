@@ -20,5 +20,5 @@ public interface BrandCouponView extends BaseView{
 
     void showCouponBrands(List<CouponBrandBean> couponBrandBeanList);
 
-    void showCouponReceive(CouponReciveBean couponReciveBean);
+    void onCouponReceived(CouponReciveBean couponReciveBean);
 }

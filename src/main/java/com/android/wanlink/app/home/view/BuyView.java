@@ -7,14 +7,14 @@ import com.android.wanlink.base.BaseView;
 import java.util.List;
 
 /**
- * Purchasing screen callbacks: buyer list, marquee texts, categories and an empty state.
+ * Purchasing screen callbacks: buyer list, uploaded image links, categories and the submit result.
  */
 public interface BuyView extends BaseView{
     void showBuyMembers(List<BuyMemberBean> buyMemberBeans);
 
-    void showMarqueeItems(List<String> items);
+    void onImagesUploaded(List<String> images);
 
-    void showEmpty();
+    void onSubmitSuccess();
 
-    void showBuyCategories(List<BuyCateBean> buyCateBeans);
+    void showBuyCates(List<BuyCateBean> buyCateBeans);
 }

@@ -8,15 +8,15 @@ import com.android.wanlink.base.BaseView;
 import java.util.List;
 
 /**
- * Callbacks for the flash-sale screen: goods, time slots, reminder subscription result and an
- * empty state.
+ * Callbacks for the flash-sale screen: goods, time slots, reminder subscription result and the
+ * reminder cancel result.
  */
 public interface FlashView  extends BaseView{
-    void showFlashGoods(FlashBean flashBean);
+    void showFlash(FlashBean flashBean);
 
-    void showSubscribeNoticeSuccess(FlashNoticeBean noticeBean);
+    void showFlashNotice(FlashNoticeBean noticeBean);
 
     void showFlashConfigs(List<FlashConfigBean> flashConfigBeans);
 
-    void showEmpty();
+    void onRequestSuccess();
 }

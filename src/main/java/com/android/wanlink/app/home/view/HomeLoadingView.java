@@ -3,8 +3,8 @@ package com.android.wanlink.app.home.view;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Loading screen whose only callback reports a load error.
+ * Screen whose only callback reports that a request succeeded.
  */
 public interface HomeLoadingView extends BaseView{
-    void showError();
+    void onRequestSuccess();
 }

@@ -15,15 +15,15 @@ import java.util.List;
  * subscribe and cancel results, and headlines.
  */
 public interface HomeView extends BaseView {
-    void showIndexData(IndexBean indexBean);
+    void showIndex(IndexBean indexBean);
 
     void showGoodsList(GoodsListBean goodsListBean);
 
-    void showSubscribeNoticeSuccess(FlashNoticeBean noticeBean);
+    void showFlashNotice(FlashNoticeBean noticeBean);
 
-    void showCancelNoticeSuccess();
+    void onNoticeAckSuccess();
 
-    void showFlashGoods(FlashBean flashBean);
+    void showFlash(FlashBean flashBean);
 
     void showFlashConfigs(List<FlashConfigBean> flashConfigBeans);
 

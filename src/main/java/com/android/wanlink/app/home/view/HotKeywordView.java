@@ -5,10 +5,10 @@ import com.android.wanlink.base.BaseView;
 import java.util.List;
 
 /**
- * Shows popular search keywords, or an empty state when there are none.
+ * Receives the uploaded image links, then the success of the submitted form.
  */
 public interface HotKeywordView extends BaseView {
-    void showKeyWords(List<String> hotKeywords);
+    void onImagesUploaded(List<String> images);
 
-    void showEmpty();
+    void onRequestSuccess();
 }

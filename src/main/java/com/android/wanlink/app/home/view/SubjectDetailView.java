@@ -11,5 +11,5 @@ public interface SubjectDetailView extends BaseView {
 
     void showSubjectDetail(SubjectDetailBean subjectDetailBean);
 
-    void showGoodsList(GoodsListBean goodsListBean);
+    void showGoods(GoodsListBean goodsListBean);
 }

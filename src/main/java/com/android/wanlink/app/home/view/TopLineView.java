@@ -7,13 +7,14 @@ import com.android.wanlink.base.BaseView;
 import java.util.List;
 
 /**
- * Headline screens: a headline list, its category types and a single headline's detail.
+ * Headline screens: a headline list, its category types and a list filtered by type (the detail
+ * screen reads its headline from it).
  */
 public interface TopLineView  extends BaseView {
 
-    void showTopLine(TopLineBean topLineBean);
+    void showTopLines(TopLineBean topLineBean);
 
     void showTopLineTypes(List<TopLineTypeBean> typeBeanList);
 
-    void showTopLineDetail(TopLineBean topLineBean);
+    void showTopLinesByType(TopLineBean topLineBean);
 }

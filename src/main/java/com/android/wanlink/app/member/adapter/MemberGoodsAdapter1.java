@@ -3,7 +3,7 @@ package com.android.wanlink.app.member.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -30,7 +30,7 @@ public class MemberGoodsAdapter1 extends BaseQuickAdapter<MemberGoodsBean.Record
 
     private Context context;
 
-    public MemberGoodsAdapter1(Context context, @ag List<MemberGoodsBean.RecordsBean> data){
+    public MemberGoodsAdapter1(Context context, @Nullable List<MemberGoodsBean.RecordsBean> data){
         super( R.layout.item_member_goods1, data );
         this.context = context;
     }

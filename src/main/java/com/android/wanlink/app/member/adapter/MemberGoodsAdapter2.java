@@ -1,7 +1,7 @@
 package com.android.wanlink.app.member.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +23,7 @@ public class MemberGoodsAdapter2 extends BaseQuickAdapter<GoodsBean,BaseViewHold
      */
     private String vipClsId = "00";
 
-    public MemberGoodsAdapter2(Context context, @ag List<GoodsBean> data){
+    public MemberGoodsAdapter2(Context context, @Nullable List<GoodsBean> data){
         super( R.layout.item_member_goods2, data );
         this.context = context;
         // The class id is read once here. A later membership change shows only after a new adapter

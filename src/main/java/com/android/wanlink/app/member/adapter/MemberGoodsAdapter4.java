@@ -1,7 +1,7 @@
 package com.android.wanlink.app.member.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ public class MemberGoodsAdapter4 extends BaseQuickAdapter<VipVirtualBean.VipItem
 
     private Context context;
 
-    public MemberGoodsAdapter4(Context context, @ag List<VipVirtualBean.VipItemListBean> data){
+    public MemberGoodsAdapter4(Context context, @Nullable List<VipVirtualBean.VipItemListBean> data){
         super( R.layout.item_member_goods4, data );
         this.context = context;
     }

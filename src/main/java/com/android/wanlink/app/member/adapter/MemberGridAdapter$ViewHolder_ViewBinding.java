@@ -1,14 +1,14 @@
 package com.android.wanlink.app.member.adapter;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
@@ -19,20 +19,20 @@ public class MemberGridAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     private MemberGridAdapter.ViewHolder target;
 
-    @au
+    @UiThread
     public MemberGridAdapter$ViewHolder_ViewBinding(MemberGridAdapter.ViewHolder target, View source) {
 
         this.target = target;
 
-        target.tvTitle = e.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvCost = e.b(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
-        target.tvText = e.b(source, R.id.tv_text, "field 'tvText'", TextView.class);
-        target.ivCheck = e.b(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-        target.rlVip = e.b(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
-        target.rlBox = e.b(source, R.id.rl_box, "field 'rlBox'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+        target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+        target.rlVip = Utils.findRequiredViewAsType(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
+        target.rlBox = Utils.findRequiredViewAsType(source, R.id.rl_box, "field 'rlBox'", RelativeLayout.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
 

@@ -15,14 +15,14 @@ import com.android.wanlink.R;
 import com.android.wanlink.app.bean.VipVirtualBean;
 import com.android.wanlink.util.ImageLoader2;
 import com.stx.xmarqueeview.XMarqueeView;
-import com.stx.xmarqueeview.b_2;
+import com.stx.xmarqueeview.XMarqueeViewAdapter;
 
 import java.util.List;
 
 /**
  * Marquee rows announcing that a user has just opened a membership card.
  */
-public class VipMarqueeAdapter extends b_2<VipVirtualBean.VipOpenListBean> {
+public class VipMarqueeAdapter extends XMarqueeViewAdapter<VipVirtualBean.VipOpenListBean> {
 
     private Context context;
 
@@ -32,13 +32,13 @@ public class VipMarqueeAdapter extends b_2<VipVirtualBean.VipOpenListBean> {
     }
 
     @Override
-    public View a(XMarqueeView marqueeView) {
+    public View onCreateView(XMarqueeView marqueeView) {
         return LayoutInflater.from( marqueeView.getContext()).inflate(R.layout.item_member_marquee,null);
     }
 
     @Override
-    public void a(View parent, View itemView, int position) {
-        VipVirtualBean.VipOpenListBean item = a.get(position);
+    public void onBindView(View parent, View itemView, int position) {
+        VipVirtualBean.VipOpenListBean item = mDatas.get(position);
 
         TextView tvText = itemView.findViewById(R.id.text);
         ImageView imageView = itemView.findViewById(R.id.avatar);

@@ -102,7 +102,7 @@ public class MemberFragment extends MvpFragment implements MemberView {
     @BindView(R.id.btn_bottom)
     Button btnBottom;
     /**
-     * Latest vertical scroll offset in pixels, read by updateStatusBar.
+     * Latest vertical scroll offset in pixels, read by initImmersionBar.
      */
     private int scrollY=0;
     private int vipTab=0;//selected pager page, 0 or 1
@@ -149,7 +149,7 @@ public class MemberFragment extends MvpFragment implements MemberView {
     }
 
     @Override
-    public void updateStatusBar() {
+    public void initImmersionBar() {
         // Past 300 px of scroll the title bar and status bar turn solid yellow; at or below 300 px
         // both stay transparent over the header. This runs on every scroll change.
         if (scrollY>300){
@@ -237,7 +237,7 @@ public class MemberFragment extends MvpFragment implements MemberView {
         goodsAdapter1 = new MemberGoodsAdapter1(context, records);
         recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -260,7 +260,7 @@ public class MemberFragment extends MvpFragment implements MemberView {
         goodsAdapter2 = new MemberGoodsAdapter2(context, goodsList);
         recyclerView2.setLayoutManager(new LinearLayoutManager(context){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -279,7 +279,7 @@ public class MemberFragment extends MvpFragment implements MemberView {
         goodsAdapter4 = new MemberGoodsAdapter4(context, vipItems);
         recyclerView4.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -397,7 +397,7 @@ public class MemberFragment extends MvpFragment implements MemberView {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 MemberFragment.this.scrollY=scrollY;
-                updateStatusBar();
+                initImmersionBar();
             }
         });
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1,6 +1,6 @@
 package com.android.wanlink.app.member.presenter;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import com.android.wanlink.base.BasePresenter;
 import com.android.wanlink.app.bean.GoodsListBean;
@@ -28,12 +28,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
     public void loadVipCosts() {
 
         RetrofitClient.getService()
-            .getVipCosts()
+            .getAllVipCosts()
             .compose(ResponseTransformer.handleResponse())
             .compose(SchedulerTransformer.ioToMainSchedulers())
             .subscribe(new BaseObserver<List<VipCostBean>>() {
                 @Override
-                public void onSuccess(@f List<VipCostBean> result) {
+                public void onSuccess(@NonNull List<VipCostBean> result) {
                     // The screen may have detached while the request was in flight, so the view is
                     // only reached while still attached. Failure toasts have no such check.
                     if (isViewAttached()) {
@@ -54,12 +54,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
     public void loadVipVirtual() {
 
         RetrofitClient.getService()
-            .getVipVirtual()
+            .getVirtualItemList()
             .compose(ResponseTransformer.handleResponse())
             .compose(SchedulerTransformer.ioToMainSchedulers())
             .subscribe(new BaseObserver<VipVirtualBean>() {
                 @Override
-                public void onSuccess(@f VipVirtualBean result) {
+                public void onSuccess(@NonNull VipVirtualBean result) {
                     if (isViewAttached()) {
                         getView().showVipVirtual(result);
                     }
@@ -77,12 +77,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      */
     public void loadMemberGoods() {
         RetrofitClient.getService()
-            .getMemberGoods(1, 1000)
+            .getWelfareItemList(1, 1000)
             .compose(ResponseTransformer.handleResponse())
             .compose(SchedulerTransformer.ioToMainSchedulers())
             .subscribe(new BaseObserver<MemberGoodsBean>() {
                 @Override
-                public void onSuccess(@f MemberGoodsBean result) {
+                public void onSuccess(@NonNull MemberGoodsBean result) {
                     if (isViewAttached()) {
                         getView().showMemberGoods(result);
                     }
@@ -100,12 +100,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      */
     public void loadGoodsList() {
         RetrofitClient.getService()
-            .getGoodsList(1, 1000)
+            .getShareItemList(1, 1000)
             .compose(ResponseTransformer.handleResponse())
             .compose(SchedulerTransformer.ioToMainSchedulers())
             .subscribe(new BaseObserver<GoodsListBean>() {
                 @Override
-                public void onSuccess(@f GoodsListBean result) {
+                public void onSuccess(@NonNull GoodsListBean result) {
                     if (isViewAttached()) {
                         getView().showGoodsList(result);
                     }
@@ -125,12 +125,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      */
     public void loadPayInfo(int payType) {
         RetrofitClient.getService()
-            .getPayInfo(payType)
+            .createPreferenceOpenOrder(payType)
             .compose(ResponseTransformer.handleResponse())
             .compose(SchedulerTransformer.ioToMainSchedulers())
             .subscribe(new BaseObserver<String>(getView()) {
                 @Override
-                public void onSuccess(@f String result) {
+                public void onSuccess(@NonNull String result) {
                     if (isViewAttached()) {
                         getView().startPay(result);
                     }

@@ -72,7 +72,7 @@ public class ApplyReturnActivity extends TitleBarMvpActivity implements OrderDet
         adapter = new ReturnAdapter(context,new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(context){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

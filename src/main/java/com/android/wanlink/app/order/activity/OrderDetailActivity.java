@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 订单详情
  */
-public class OrderDetailActivity extends TitleBarMvpActivity<OrderActionPresenter> implements AfterSaleView {
+public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, OrderActionPresenter> implements AfterSaleView {
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.status1)
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends TitleBarMvpActivity<OrderActionPresente
     private DecimalFormat timeFormat = new DecimalFormat("00");
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected OrderActionPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -184,7 +184,7 @@ public class OrderDetailActivity extends TitleBarMvpActivity<OrderActionPresente
         adapter = new OrderDetailAdapter(context, new ArrayList<OrderListDetailsBean>());
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.order.activity;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,13 +22,18 @@ import com.android.wanlink.app.order.presenter.OrderListPresenter;
 import com.android.wanlink.app.order.view.OrderListView;
 import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.widget.dialog.CommonDialog;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +69,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
 
     /**
      * One-based page index. loadData resets it to 1 and each load-more request advances it, so
-     * onOrderList can tell a replace from an append.
+     * showOrderList can tell a replace from an append.
      */
     private int pageNo = 1;
     /**
@@ -99,13 +104,17 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     @Override
+    public void initData() {
+        super.initData();
+        loadData();
+    }
+
     public void loadData() {
-        super.loadData();
-        // Every reload restarts at page 1, so onOrderList replaces the adapter data instead of
+        // Every reload restarts at page 1, so showOrderList replaces the adapter data instead of
         // appending to it.
         pageNo = 1;
         ((OrderListPresenter) presenter).loadOrderList(pageNo, statusFilter, "");
-        refreshLayout.c(3000);
+        refreshLayout.finishRefresh(3000);
         ((OrderListPresenter) presenter).loadReturnReasons();
     }
 
@@ -113,7 +122,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     public void initView() {
         super.initView();
         setTitleText("订单列表");
-        setRightIcon(R.mipmap.right_search, new View.OnClickListener() {
+        setRightIcon1(R.mipmap.right_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(SearchOrderActivity.class);
@@ -134,9 +143,9 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
                 loadData();
             }
         });
-        // Footer that onOrderList shows only once the last page has arrived.
-        emptyView = addNoMoreView(adapter);
-        refreshLayout.b(false);
+        // Footer that showOrderList shows only once the last page has arrived.
+        emptyView = addNoMoreFooter(adapter);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,19 +157,19 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setListeners() {
+        super.setListeners();
         // Pull-to-refresh goes through loadData and so restarts from page 1.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request, because onOrderList appends for any
+                // The page is advanced before the request, because showOrderList appends for any
                 // page other than 1.
                 pageNo++;
                 ((OrderListPresenter) presenter).loadOrderList(pageNo, statusFilter, "");
@@ -223,13 +232,13 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
                     else if ("3".equals(orderStatus)) {
                         // Status "3" confirms receipt only after the dialog is accepted.
                         CommonDialog dialog = new CommonDialog(context);
-                        dialog.setMessage("确认此订单商品已到货？")
+                        dialog.setTitleText("确认此订单商品已到货？")
                                 .setConfirmText("确定")
                                 .setCancelText("取消")
-                                .setOnConfirmListener(new CommonDialog.OnConfirmListener() {
+                                .setConfirmListener(new CommonDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        ((OrderListPresenter) presenter).confirmReceipt(selectedRecord.getOrderNo());
+                                        ((OrderListPresenter) presenter).cancelOrder(selectedRecord.getOrderNo());
                                     }
                                 })
                                 .show();
@@ -255,7 +264,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     @Override
-    public void onOrderList(OrderListBean orderListBean) {
+    public void showOrderList(OrderListBean orderListBean) {
         // Page 1 replaces the list and later pages append to it.
         if (pageNo == 1) {
             adapter.setNewData(orderListBean.getRecords());
@@ -273,17 +282,17 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
             emptyView.setVisibility(View.GONE);
             adapter.setEnableLoadMore(true);
         }
-        refreshLayout.c(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     @Override
     public void onSubmitSuccess() {
         // Reloads from page 1 and posts a type 9 event. It then opens OrderActionActivity with
-        // ACTION_TYPE 0, where onConfirmSuccess uses 1.
+        // ACTION_TYPE 0, where onSubmitFailed uses 1.
         loadData();
         MessageEvent orderEvent = new MessageEvent();
         orderEvent.setType(9);
-        org.greenrobot.eventbus.c_2.a().d(orderEvent);
+        EventBus.getDefault().post(orderEvent);
         Bundle bundle = new Bundle();
         bundle.putInt("ACTION_TYPE", 0);
         bundle.putString("ORDER_NO", selectedRecord.getOrderNo());
@@ -291,11 +300,11 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     @Override
-    public void onConfirmSuccess() {
+    public void onSubmitFailed() {
         loadData();
         MessageEvent orderEvent = new MessageEvent();
         orderEvent.setType(9);
-        org.greenrobot.eventbus.c_2.a().d(orderEvent);
+        EventBus.getDefault().post(orderEvent);
         Bundle bundle = new Bundle();
         bundle.putInt("ACTION_TYPE", 1);
         bundle.putString("ORDER_NO", selectedRecord.getOrderNo());
@@ -303,7 +312,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     @Override
-    public void onReturnReasons(List<ReturnReasonBean> data) {
+    public void showReturnReasons(List<ReturnReasonBean> data) {
         // The whole list is replaced. The picker always shows the list delivered last, and it is
         // empty until this callback runs.
         returnReasons = data;
@@ -363,18 +372,19 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     /**
-     * The selected index options1 picks the reason text sent with cancelOrder for selectedRecord.
+     * The selected index options1 picks the reason text sent with updateOrderStatus for
+     * selectedRecord.
      */
     private void showReasonPicker() {
-        com.bigkoo.pickerview.view.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 final String text = returnReasons.get(options1).getReason();
-                ((OrderListPresenter) presenter).cancelOrder(selectedRecord.getOrderNo(), text);
+                ((OrderListPresenter) presenter).updateOrderStatus(selectedRecord.getOrderNo(), text);
             }
-        }).a();
-        pvOptions.a(returnReasons);
-        pvOptions.d();
+        }).build();
+        pvOptions.setPicker(returnReasons);
+        pvOptions.show();
     }
 
 }

@@ -1,20 +1,20 @@
 package com.android.wanlink.app.order.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds OrderListActivity's views and tab click handlers. a() undoes every binding made here.
+ * Binds OrderListActivity's views and tab click handlers. unbind() undoes every binding made here.
  */
 public class OrderListActivity_ViewBinding implements Unbinder {
     private OrderListActivity target;
@@ -29,64 +29,64 @@ public class OrderListActivity_ViewBinding implements Unbinder {
 
     private View tab5View;
 
-    @au
+    @UiThread
     public OrderListActivity_ViewBinding(OrderListActivity target) {
         // Binds against the activity's decor view, so ids are looked up across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public OrderListActivity_ViewBinding(final OrderListActivity target, View source) {
         this.target = target;
 
         View view;
-        target.recyclerView = e.b(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
-        target.refreshLayout = e.b(source, R.id.refreshLayout, "field \'refreshLayout\'", SmartRefreshLayout.class);
-        // Each tab view is both assigned to the activity field and kept here, so that a() can
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field \'refreshLayout\'", SmartRefreshLayout.class);
+        // Each tab view is both assigned to the activity field and kept here, so that unbind() can
         // detach its listener.
-        view = e.a(source, R.id.tv_tab1, "field \'tvTab1\' and method \'onViewClicked\'");
-        target.tvTab1 = e.c(view, R.id.tv_tab1, "field \'tvTab1\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab1, "field \'tvTab1\' and method \'onViewClicked\'");
+        target.tvTab1 = Utils.castView(view, R.id.tv_tab1, "field \'tvTab1\'", TextView.class);
         tab1View = view;
         // All five tabs call the same onViewClicked, which decides by view id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = e.a(source, R.id.tv_tab2, "field \'tvTab2\' and method \'onViewClicked\'");
-        target.tvTab2 = e.c(view, R.id.tv_tab2, "field \'tvTab2\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab2, "field \'tvTab2\' and method \'onViewClicked\'");
+        target.tvTab2 = Utils.castView(view, R.id.tv_tab2, "field \'tvTab2\'", TextView.class);
         tab2View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = e.a(source, R.id.tv_tab3, "field \'tvTab3\' and method \'onViewClicked\'");
-        target.tvTab3 = e.c(view, R.id.tv_tab3, "field \'tvTab3\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab3, "field \'tvTab3\' and method \'onViewClicked\'");
+        target.tvTab3 = Utils.castView(view, R.id.tv_tab3, "field \'tvTab3\'", TextView.class);
         tab3View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = e.a(source, R.id.tv_tab4, "field \'tvTab4\' and method \'onViewClicked\'");
-        target.tvTab4 = e.c(view, R.id.tv_tab4, "field \'tvTab4\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab4, "field \'tvTab4\' and method \'onViewClicked\'");
+        target.tvTab4 = Utils.castView(view, R.id.tv_tab4, "field \'tvTab4\'", TextView.class);
         tab4View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = e.a(source, R.id.tv_tab5, "field \'tvTab5\' and method \'onViewClicked\'");
-        target.tvTab5 = e.c(view, R.id.tv_tab5, "field \'tvTab5\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab5, "field \'tvTab5\' and method \'onViewClicked\'");
+        target.tvTab5 = Utils.castView(view, R.id.tv_tab5, "field \'tvTab5\'", TextView.class);
         tab5View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -96,9 +96,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
      * Unbinding works only once: target is nulled first, so a second call throws. Fields are
      * cleared and listeners detached so the views no longer call back into the activity.
      */
-    @i
+    @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         OrderListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

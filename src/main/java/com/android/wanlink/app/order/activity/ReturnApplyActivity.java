@@ -21,6 +21,11 @@ import com.android.wanlink.app.order.view.ReturnApplyView;
 import com.android.wanlink.base.BasePresenter;
 import com.android.wanlink.base.TitleBarMvpActivity;
 import com.android.wanlink.event.MessageEvent;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +55,7 @@ public class ReturnApplyActivity extends TitleBarMvpActivity implements ReturnAp
     private String selectedReason = "";
     private List<ReturnReasonBean> reasons = new ArrayList<>();
     /**
-     * Null until onOrderDetail arrives. Submit is refused while it is null.
+     * Null until showOrderDetail arrives. Submit is refused while it is null.
      */
     private OrderDetailBean orderDetail;
 
@@ -85,7 +90,7 @@ public class ReturnApplyActivity extends TitleBarMvpActivity implements ReturnAp
         adapter = new ReturnAdapter(context, new ArrayList<OrderListDetailsBean>());
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -93,8 +98,8 @@ public class ReturnApplyActivity extends TitleBarMvpActivity implements ReturnAp
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         ((OrderStatusPresenter) presenter).loadOrderDetail(orderNo);
         ((OrderStatusPresenter) presenter).loadReturnReasons();
     }
@@ -130,29 +135,29 @@ public class ReturnApplyActivity extends TitleBarMvpActivity implements ReturnAp
                         detailNos += "," + detailsBean.getDetailId();
                     }
                 }
-                ((OrderStatusPresenter) presenter).applyReturn(detailNos, selectedReason);
+                ((OrderStatusPresenter) presenter).updateOrderStatus(detailNos, selectedReason);
                 break;
             case R.id.btn_know:
                 // Hides the success overlay before switching to ServiceListActivity.
                 viewSuccess.setVisibility(View.GONE);
-                switchToActivity(ServiceListActivity.class);
+                openActivity(ServiceListActivity.class);
                 break;
         }
     }
 
     private void showReasonPicker() {
-        com.bigkoo.pickerview.view.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes reasons. The stored value is getReason, while the row shows
                 // getPickerViewText.
                 ReturnReasonBean reasonBean = reasons.get(options1);
                 selectedReason = reasonBean.getReason();
                 tvReason.setText(reasonBean.getPickerViewText());
             }
-        }).a();
-        pvOptions.a(reasons);
-        pvOptions.d();
+        }).build();
+        pvOptions.setPicker(reasons);
+        pvOptions.show();
     }
 
     @Override
@@ -161,20 +166,20 @@ public class ReturnApplyActivity extends TitleBarMvpActivity implements ReturnAp
         viewSuccess.setVisibility(View.VISIBLE);
         MessageEvent orderEvent = new MessageEvent();
         orderEvent.setType(9);
-        org.greenrobot.eventbus.c_2.a().d(orderEvent);
+        EventBus.getDefault().post(orderEvent);
         MessageEvent serviceEvent = new MessageEvent();
         serviceEvent.setType(10);
-        org.greenrobot.eventbus.c_2.a().d(serviceEvent);
+        EventBus.getDefault().post(serviceEvent);
     }
 
     @Override
-    public void onReturnReasons(List<ReturnReasonBean> data) {
+    public void showReturnReasons(List<ReturnReasonBean> data) {
         // Replaces the list. The picker is empty until this callback runs.
         this.reasons = data;
     }
 
     @Override
-    public void onOrderDetail(OrderDetailBean orderDetailBean) {
+    public void showOrderDetail(OrderDetailBean orderDetailBean) {
         this.orderDetail = orderDetailBean;
         adapter.setNewData(orderDetailBean.getOrderListDetails());
         // Both amounts are shown with a ¥ prefix.

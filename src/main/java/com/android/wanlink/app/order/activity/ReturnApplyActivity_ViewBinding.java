@@ -1,20 +1,20 @@
 package com.android.wanlink.app.order.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
 /**
- * Binds five views and three click targets of ReturnApplyActivity. a() releases all of them.
+ * Binds five views and three click targets of ReturnApplyActivity. unbind() releases all of them.
  */
 public class ReturnApplyActivity_ViewBinding implements Unbinder {
     private ReturnApplyActivity target;
@@ -25,45 +25,45 @@ public class ReturnApplyActivity_ViewBinding implements Unbinder {
 
     private View knowView;
 
-    @au
+    @UiThread
     public ReturnApplyActivity_ViewBinding(ReturnApplyActivity target) {
         // Binds against the activity's decor view, so ids are looked up across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public ReturnApplyActivity_ViewBinding(final ReturnApplyActivity target, View source) {
         this.target = target;
 
         View view;
-        target.tvReason = e.b(source, R.id.tv_reason, "field \'tvReason\'", TextView.class);
-        target.viewSuccess = e.b(source, R.id.view_success, "field \'viewSuccess\'", RelativeLayout.class);
-        target.recyclerView = e.b(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
-        target.tvTotal = e.b(source, R.id.tv_total, "field \'tvTotal\'", TextView.class);
-        target.tvPost = e.b(source, R.id.tv_post, "field \'tvPost\'", TextView.class);
-        // The clickable views have no activity field. They are kept here only so that a() can
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field \'tvReason\'", TextView.class);
+        target.viewSuccess = Utils.findRequiredViewAsType(source, R.id.view_success, "field \'viewSuccess\'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field \'tvTotal\'", TextView.class);
+        target.tvPost = Utils.findRequiredViewAsType(source, R.id.tv_post, "field \'tvPost\'", TextView.class);
+        // The clickable views have no activity field. They are kept here only so that unbind() can
         // detach their listeners.
-        view = e.a(source, R.id.rl_reason, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.rl_reason, "method \'onViewClicked\'");
         reasonRowView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = e.a(source, R.id.tv_apply, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.tv_apply, "method \'onViewClicked\'");
         applyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = e.a(source, R.id.btn_know, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.btn_know, "method \'onViewClicked\'");
         knowView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -73,9 +73,9 @@ public class ReturnApplyActivity_ViewBinding implements Unbinder {
      * Unbinding works only once: target is nulled first, so a repeat call throws. Fields are
      * cleared and listeners removed so the views no longer reach the activity.
      */
-    @i
+    @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         ReturnApplyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

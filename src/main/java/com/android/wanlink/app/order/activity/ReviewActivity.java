@@ -123,7 +123,7 @@ public class ReviewActivity extends TitleBarMvpActivity implements OrderReviewVi
         adapter = new ReviewAdapter(context, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -146,7 +146,7 @@ public class ReviewActivity extends TitleBarMvpActivity implements OrderReviewVi
         adapter.setItemClickListener(new ReviewAdapter.ImageClickListener() {
             @Override
             public void onImageClick(int orderIndex, int imagePosition) {
-                currentReview = adapter.getItem(orderIndex);
+                currentReview = (OrderReviewBean) adapter.getItem(orderIndex);
                 // The slot right after the last image is the add tile. With 2 images, positions 0
                 // and 1 open the preview and position 2 opens the picker.
                 if (imagePosition == currentReview.imgList.size()) {
@@ -281,7 +281,7 @@ public class ReviewActivity extends TitleBarMvpActivity implements OrderReviewVi
         MessageEvent event = new MessageEvent();
         event.setType(8);
 
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
 
         Bundle bundle = new Bundle();
         // Bundle keys are plain strings, so the receiving activity must read the same names.

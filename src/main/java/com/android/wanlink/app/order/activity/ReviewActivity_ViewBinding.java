@@ -61,9 +61,9 @@ public class ReviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_start1, "field 'ivStart1' and method 'onViewClicked'");
-    target.ivStart1 = Utils.c(view, R.id.iv_start1, "field 'ivStart1'", ImageView.class);
+    target.ivStart1 = Utils.castView(view, R.id.iv_start1, "field 'ivStart1'", ImageView.class);
     starView1 = view;
     // Every listener forwards to the same handler, and the view passed in carries the id the
     // switch uses. The debouncing listener drops rapid repeat taps.
@@ -74,7 +74,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start2, "field 'ivStart2' and method 'onViewClicked'");
-    target.ivStart2 = Utils.c(view, R.id.iv_start2, "field 'ivStart2'", ImageView.class);
+    target.ivStart2 = Utils.castView(view, R.id.iv_start2, "field 'ivStart2'", ImageView.class);
     starView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start3, "field 'ivStart3' and method 'onViewClicked'");
-    target.ivStart3 = Utils.c(view, R.id.iv_start3, "field 'ivStart3'", ImageView.class);
+    target.ivStart3 = Utils.castView(view, R.id.iv_start3, "field 'ivStart3'", ImageView.class);
     starView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start4, "field 'ivStart4' and method 'onViewClicked'");
-    target.ivStart4 = Utils.c(view, R.id.iv_start4, "field 'ivStart4'", ImageView.class);
+    target.ivStart4 = Utils.castView(view, R.id.iv_start4, "field 'ivStart4'", ImageView.class);
     starView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start5, "field 'ivStart5' and method 'onViewClicked'");
-    target.ivStart5 = Utils.c(view, R.id.iv_start5, "field 'ivStart5'", ImageView.class);
+    target.ivStart5 = Utils.castView(view, R.id.iv_start5, "field 'ivStart5'", ImageView.class);
     starView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start21, "field 'ivStart21' and method 'onViewClicked'");
-    target.ivStart21 = Utils.c(view, R.id.iv_start21, "field 'ivStart21'", ImageView.class);
+    target.ivStart21 = Utils.castView(view, R.id.iv_start21, "field 'ivStart21'", ImageView.class);
     starView21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start22, "field 'ivStart22' and method 'onViewClicked'");
-    target.ivStart22 = Utils.c(view, R.id.iv_start22, "field 'ivStart22'", ImageView.class);
+    target.ivStart22 = Utils.castView(view, R.id.iv_start22, "field 'ivStart22'", ImageView.class);
     starView22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start23, "field 'ivStart23' and method 'onViewClicked'");
-    target.ivStart23 = Utils.c(view, R.id.iv_start23, "field 'ivStart23'", ImageView.class);
+    target.ivStart23 = Utils.castView(view, R.id.iv_start23, "field 'ivStart23'", ImageView.class);
     starView23 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start24, "field 'ivStart24' and method 'onViewClicked'");
-    target.ivStart24 = Utils.c(view, R.id.iv_start24, "field 'ivStart24'", ImageView.class);
+    target.ivStart24 = Utils.castView(view, R.id.iv_start24, "field 'ivStart24'", ImageView.class);
     starView24 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class ReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_start25, "field 'ivStart25' and method 'onViewClicked'");
-    target.ivStart25 = Utils.c(view, R.id.iv_start25, "field 'ivStart25'", ImageView.class);
+    target.ivStart25 = Utils.castView(view, R.id.iv_start25, "field 'ivStart25'", ImageView.class);
     starView25 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

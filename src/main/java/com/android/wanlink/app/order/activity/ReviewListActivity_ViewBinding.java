@@ -41,11 +41,11 @@ public class ReviewListActivity_ViewBinding implements Unbinder {
 
     View view;
     // These three views are bound as fields only and get no click handling.
-    target.tvEvaluate = Utils.b(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
-    target.tvReview = Utils.b(source, R.id.tv_review, "field 'tvReview'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvEvaluate = Utils.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
+    target.tvReview = Utils.findRequiredViewAsType(source, R.id.tv_review, "field 'tvReview'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = Utils.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     allFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ReviewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_img, "field 'tvImg' and method 'onViewClicked'");
-    target.tvImg = Utils.c(view, R.id.tv_img, "field 'tvImg'", TextView.class);
+    target.tvImg = Utils.castView(view, R.id.tv_img, "field 'tvImg'", TextView.class);
     imgFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ReviewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_nice, "field 'tvNice' and method 'onViewClicked'");
-    target.tvNice = Utils.c(view, R.id.tv_nice, "field 'tvNice'", TextView.class);
+    target.tvNice = Utils.castView(view, R.id.tv_nice, "field 'tvNice'", TextView.class);
     niceFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ReviewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_new, "field 'tvNew' and method 'onViewClicked'");
-    target.tvNew = Utils.c(view, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.tvNew = Utils.castView(view, R.id.tv_new, "field 'tvNew'", TextView.class);
     newFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

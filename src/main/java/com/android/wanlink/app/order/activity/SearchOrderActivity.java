@@ -103,7 +103,6 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
         return R.layout.activity_search_order;
     }
 
-    @Override
     public boolean fitContentToWindow() {
         return false;
     }

@@ -187,7 +187,7 @@ public class ServiceDetailActivity extends TitleBarMvpActivity implements Servic
         // The images are laid out in three columns.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -47,25 +47,25 @@ public class ServiceInfoActivity_ViewBinding implements Unbinder {
   public ServiceInfoActivity_ViewBinding(final ServiceInfoActivity target, View source) {
     this.target = target;
 
-    target.tvArrow = Utils.b(source, R.id.tv_arrow, "field 'tvArrow'", ImageView.class);
-    target.tvBranchName = Utils.b(source, R.id.tv_branch_name, "field 'tvBranchName'", TextView.class);
-    target.tvBranchPhone = Utils.b(source, R.id.tv_branch_phone, "field 'tvBranchPhone'", TextView.class);
-    target.tvBranchAddress = Utils.b(source, R.id.tv_branch_address, "field 'tvBranchAddress'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.rlAddress = Utils.b(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
-    target.llAddress = Utils.b(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.llName = Utils.b(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
-    target.tvExpress = Utils.b(source, R.id.tv_express, "field 'tvExpress'", TextView.class);
-    target.etExpressNo = Utils.b(source, R.id.et_express_no, "field 'etExpressNo'", EditText.class);
-    target.etRemark = Utils.b(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.llRemark = Utils.b(source, R.id.ll_remark, "field 'llRemark'", RelativeLayout.class);
-    target.llExpress = Utils.b(source, R.id.ll_express, "field 'llExpress'", LinearLayout.class);
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvBranch = Utils.b(source, R.id.tv_branch, "field 'tvBranch'", TextView.class);
+    target.tvArrow = Utils.findRequiredViewAsType(source, R.id.tv_arrow, "field 'tvArrow'", ImageView.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.tv_branch_name, "field 'tvBranchName'", TextView.class);
+    target.tvBranchPhone = Utils.findRequiredViewAsType(source, R.id.tv_branch_phone, "field 'tvBranchPhone'", TextView.class);
+    target.tvBranchAddress = Utils.findRequiredViewAsType(source, R.id.tv_branch_address, "field 'tvBranchAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.tvExpress = Utils.findRequiredViewAsType(source, R.id.tv_express, "field 'tvExpress'", TextView.class);
+    target.etExpressNo = Utils.findRequiredViewAsType(source, R.id.et_express_no, "field 'etExpressNo'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.llRemark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'llRemark'", RelativeLayout.class);
+    target.llExpress = Utils.findRequiredViewAsType(source, R.id.ll_express, "field 'llExpress'", LinearLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvBranch = Utils.findRequiredViewAsType(source, R.id.tv_branch, "field 'tvBranch'", TextView.class);
     // findRequiredView fails instead of returning null, so every one of these ids must exist in
     // the layout. The description string names what was missing.
     viewBranch = Utils.findRequiredView(source, R.id.branch, "method 'onViewClicked'");

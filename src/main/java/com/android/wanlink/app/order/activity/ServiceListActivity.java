@@ -22,8 +22,8 @@ import com.android.wanlink.base.TitleBarMvpActivity;
 import com.android.wanlink.event.MessageEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class ServiceListActivity extends TitleBarMvpActivity implements ServiceL
         page = 1;
         ((ServicePresenter) presenter).loadServiceList(page, statusFilter);
         ((ServicePresenter) presenter).loadOrderNum();
-        refreshLayout.c(3000);
+        refreshLayout.finishRefresh(3000);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ServiceListActivity extends TitleBarMvpActivity implements ServiceL
         // Tapping the empty view retries a full reload.
         setEmptyView(adapter, R.mipmap.empty_order, "暂无售后订单", v -> setListeners());
         noMoreView = addNoMoreFooter(adapter);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -121,9 +121,9 @@ public class ServiceListActivity extends TitleBarMvpActivity implements ServiceL
     @Override
     public void initData() {
         super.initData();
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setListeners();
             }
         });
@@ -219,21 +219,21 @@ public class ServiceListActivity extends TitleBarMvpActivity implements ServiceL
         }
 
         adapter.loadMoreComplete();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
 
         // The last page has been reached when current >= pages. For example, current 3 of 3 pages
         // shows the footer and stops load-more. With 0 pages it also stops at once.
         if (serviceListBean.getCurrent() >= serviceListBean.getPages()) {
             noMoreView.setVisibility(View.VISIBLE);
             adapter.setEnableLoadMore(false);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             noMoreView.setVisibility(View.GONE);
             // Load-more is switched back on for every response that is not the last page, so
             // changing the filter after reaching the end restores paging.
             adapter.setEnableLoadMore(true);
         }
-        refreshLayout.c(1000);
+        refreshLayout.finishRefresh(1000);
 
     }
 
@@ -243,7 +243,7 @@ public class ServiceListActivity extends TitleBarMvpActivity implements ServiceL
         // Type 9 is posted after a submit. This screen reloads only on type 10, so it does not
         // react to its own event.
         event.setType(9);
-        org.greenrobot.eventbus.EventBus.getDefault().d(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
 }

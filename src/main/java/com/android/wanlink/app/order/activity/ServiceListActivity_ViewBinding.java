@@ -37,13 +37,13 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
   public ServiceListActivity_ViewBinding(final ServiceListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     View view;
     // Each tab is looked up once and used for both the field and the click binding. The
     // description names both uses, so a missing id reports both.
     view = Utils.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1' and method 'onViewClicked'");
-    target.tvTab1 = Utils.c(view, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
+    target.tvTab1 = Utils.castView(view, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
     // The view is also kept here, so unbind can detach the listener after the activity's field is
     // cleared.
     viewTab1 = view;
@@ -54,7 +54,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2' and method 'onViewClicked'");
-    target.tvTab2 = Utils.c(view, R.id.tv_tab2, "field 'tvTab2'", TextView.class);
+    target.tvTab2 = Utils.castView(view, R.id.tv_tab2, "field 'tvTab2'", TextView.class);
     viewTab2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3' and method 'onViewClicked'");
-    target.tvTab3 = Utils.c(view, R.id.tv_tab3, "field 'tvTab3'", TextView.class);
+    target.tvTab3 = Utils.castView(view, R.id.tv_tab3, "field 'tvTab3'", TextView.class);
     viewTab3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab4, "field 'tvTab4' and method 'onViewClicked'");
-    target.tvTab4 = Utils.c(view, R.id.tv_tab4, "field 'tvTab4'", TextView.class);
+    target.tvTab4 = Utils.castView(view, R.id.tv_tab4, "field 'tvTab4'", TextView.class);
     viewTab4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

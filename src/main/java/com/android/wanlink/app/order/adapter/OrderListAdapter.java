@@ -14,7 +14,7 @@ import com.android.wanlink.app.bean.OrderListDetailsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.othershe.combinebitmap.CombineBitmap;
-import com.othershe.combinebitmap.a.c_2;
+import com.othershe.combinebitmap.layout.DingLayoutManager;
 
 import java.util.List;
 
@@ -134,9 +134,9 @@ public class OrderListAdapter extends BaseQuickAdapter {
 		}
 		CombineBitmap.init(context)
 				// 选择排列方式
-				.setLayoutManager(new c_2())
-				.a(90)
-				.b(2)
+				.setLayoutManager(new DingLayoutManager())
+				.setSize(90)
+				.setGap(2)
 				.setUrls(urls)
 				.setImageView((ImageView) helper.getView(R.id.icon))
 				.build();

@@ -96,7 +96,7 @@ public class ReviewListAdapter extends BaseQuickAdapter {
 				// Three columns, laid out vertically.
 				recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1) {
 					@Override
-					public boolean h() {
+					public boolean canScrollVertically() {
 						return false;
 					}
 				});

@@ -24,7 +24,7 @@ public class DeliverPresenter extends BasePresenter<DeliverView> {
         // All four arguments go to the server unchanged, so any check for empty values must happen
         // before this call.
         RetrofitClient.getService()
-                .deliverOrder(orderId, expressCompany, expressNo, goodsInfoId)
+                .getDeliverDetail(orderId, expressCompany, expressNo, goodsInfoId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<DeliverBean>(getView()) {

@@ -57,7 +57,7 @@ public class OrderActionPresenter extends BasePresenter<AfterSaleView> {
 
         // The server's reply body is discarded; only success or failure matters.
         RetrofitClient.getService()
-                .updateOrderStatus(orderId, status)
+                .cancelOrder(orderId, status)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -87,7 +87,7 @@ public class OrderActionPresenter extends BasePresenter<AfterSaleView> {
 
         // Only the order id is sent, and the returned string is not used.
         RetrofitClient.getService()
-                .cancelOrder(orderId)
+                .confirmReceive(orderId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -115,7 +115,7 @@ public class OrderActionPresenter extends BasePresenter<AfterSaleView> {
 
         // This is the same endpoint as DeliverPresenter, with the arguments in the same order.
         RetrofitClient.getService()
-                .deliverOrder(orderId, expressCompany, expressNo, goodsInfoId)
+                .getDeliverDetail(orderId, expressCompany, expressNo, goodsInfoId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<DeliverBean>(getView()) {

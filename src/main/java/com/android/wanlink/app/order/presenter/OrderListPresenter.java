@@ -61,7 +61,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
         // This is the same status call as OrderActionPresenter, and the reply string is discarded.
         RetrofitClient.getService()
-                .updateOrderStatus(orderId, status)
+                .cancelOrder(orderId, status)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -91,7 +91,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
         // Only the order id is sent, and no cancel reason travels with it.
         RetrofitClient.getService()
-                .cancelOrder(orderId)
+                .confirmReceive(orderId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {

@@ -39,7 +39,7 @@ public class OrderReviewPresenter extends BasePresenter<OrderReviewView> {
     public void loadOrderReviews(String orderId) {
 
         RetrofitClient.getService()
-                .getOrderReviews(orderId)
+                .getNeedReviewOrderDetails(orderId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<OrderReviewBean>>(getView()) {
@@ -67,7 +67,7 @@ public class OrderReviewPresenter extends BasePresenter<OrderReviewView> {
 
         // Receives the whole review batch as one JSON string and posts it in a single call.
         RetrofitClient.getService()
-                .cancelReview(judgeConfig)
+                .submitAllItemReviews(judgeConfig)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -150,7 +150,7 @@ public class OrderReviewPresenter extends BasePresenter<OrderReviewView> {
             // empty list is submitted.
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override

@@ -85,10 +85,9 @@ public class OrderStatusPresenter extends BasePresenter<ReturnApplyView> {
      */
     public void updateOrderStatus(String orderId, String status) {
 
-        // This calls updateOrderState rather than updateOrderStatus and accepts any reply type, so
-        // the body is never read as a string or used.
+        // The reply body is never read or used.
         RetrofitClient.getService()
-                .updateOrderState(orderId, status)
+                .cancelOrderApply(orderId, status)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<Object>(getView()) {

@@ -70,7 +70,7 @@ public class ReturnPresenter extends BasePresenter<ReturnDetailView> {
             // showImages.
             emitter.onNext(paths);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -129,7 +129,7 @@ public class ReturnPresenter extends BasePresenter<ReturnDetailView> {
         // All nine values are forwarded unchanged. Uploaded image links are not passed in this
         // call.
         RetrofitClient.getService()
-                .submitReturn(orderId, orderDetailId, returnType, reasonId, reasonText,
+                .applyOrderReturn(orderId, orderDetailId, returnType, reasonId, reasonText,
                         description, contactName, contactPhone, consigneeAddress)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())

@@ -22,7 +22,7 @@ public class ReviewListPresenter extends BasePresenter<ReviewListView> {
     public void loadReviewDetail(String orderId) {
 
         RetrofitClient.getService()
-                .getReviewDetail(orderId)
+                .getReviewScore(orderId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -53,7 +53,7 @@ public class ReviewListPresenter extends BasePresenter<ReviewListView> {
         // The count is fixed at 20 per page, as the doc above says. The separate size argument is
         // forwarded as its own value. Time bounds and the name filter are passed exactly as given.
         RetrofitClient.getService()
-                .getReviewList(status, offset, 20, size, beginCreationTime,
+                .getReviewListByItemId(status, offset, 20, size, beginCreationTime,
                         endCreationTime, goodsInfoName)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())

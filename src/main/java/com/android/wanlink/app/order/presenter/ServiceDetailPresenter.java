@@ -52,7 +52,7 @@ public class ServiceDetailPresenter extends BasePresenter<ServiceDetailView> {
         // Only the id is sent, and no target status is passed, unlike updateOrderStatus. The
         // returned string is discarded.
         RetrofitClient.getService()
-                .updateServiceStatus(serviceId)
+                .cancelOrderReturn(serviceId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {

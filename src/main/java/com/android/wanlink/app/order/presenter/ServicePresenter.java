@@ -10,7 +10,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Presenter for the after-sales list. Requests are made on demand and the results go to
@@ -28,12 +28,12 @@ public class ServicePresenter extends BasePresenter<ServiceListView> {
         // The page size is fixed at 20 here. Each pageNum therefore covers 20 rows, and callers
         // only choose the page number and state.
         RetrofitClient.getService()
-                .getServiceList(pageNum, 20, deliverType)
+                .getAfterSalesItemList(pageNum, 20, deliverType)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<ServiceListBean>(getView()) {
                     @Override
-                    public void onSuccess(@f ServiceListBean serviceListBean) {
+                    public void onSuccess(@NonNull ServiceListBean serviceListBean) {
                         if (isViewAttached()) {
                             getView().showServiceList(serviceListBean);
                         }
@@ -53,12 +53,12 @@ public class ServicePresenter extends BasePresenter<ServiceListView> {
      */
     public void loadOrderNum() {
         RetrofitClient.getService()
-                .getOrderNum()
+                .checkOrderReturn()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<OrderNumDtoBean>(getView()) {
                     @Override
-                    public void onSuccess(@f OrderNumDtoBean orderNumDtoBean) {
+                    public void onSuccess(@NonNull OrderNumDtoBean orderNumDtoBean) {
                         // 结果未使用
                     }
 

@@ -11,7 +11,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<AddressBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<AddressBean> addressBeans) {
+                    public void onSuccess(@NonNull List<AddressBean> addressBeans) {
                         // The screen may have detached while the request was in flight. Checking
                         // first keeps the callback from calling into a view that is gone.
                         if (isViewAttached()) {
@@ -65,7 +65,7 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BranchBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BranchBean> branchBeans) {
+                    public void onSuccess(@NonNull List<BranchBean> branchBeans) {
                         if (isViewAttached()) {
                             getView().showBranches(branchBeans);
                         }
@@ -83,12 +83,12 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
      */
     public void loadExpress() {
         RetrofitClient.getService()
-                .getExpressList()
+                .getAllExpress()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ExpressBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<ExpressBean> expressBeans) {
+                    public void onSuccess(@NonNull List<ExpressBean> expressBeans) {
                         if (isViewAttached()) {
                             getView().showExpresses(expressBeans);
                         }
@@ -107,12 +107,12 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
     public void submitReturn(String orderNo, String returnWay, String returnReason, String contactName, String contactPhone,
                              String returnAddress, String branchId, String expressCode, String returnRemark) {
         RetrofitClient.getService()
-                .applyReturn(orderNo, returnWay, returnReason, contactName, contactPhone, returnAddress, branchId, expressCode, returnRemark)
+                .commitExchangeData(orderNo, returnWay, returnReason, contactName, contactPhone, returnAddress, branchId, expressCode, returnRemark)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String s) {
+                    public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
                             getView().onSubmitFailed();
                         }
@@ -134,12 +134,12 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
         // orderNo is passed through as given. Only a successful response reaches onSubmitSuccess;
         // a failure only shows a toast.
         RetrofitClient.getService()
-                .confirmOrder(orderNo)
+                .cancelOrderReturn(orderNo)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String s) {
+                    public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
                             getView().onSubmitSuccess();
                         }

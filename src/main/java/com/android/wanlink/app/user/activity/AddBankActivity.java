@@ -141,9 +141,9 @@ public class AddBankActivity extends TitleBarMvpActivity implements BankListView
      * 选择所属银行
      */
     private void showBankPicker() {
-        com.bigkoo.pickerview.view.a_2 pickerView = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Skips the pick if the index is outside the current list.
                 if (bankList.size() > options1) {
                     BankBean bank = bankList.get(options1);
@@ -151,9 +151,9 @@ public class AddBankActivity extends TitleBarMvpActivity implements BankListView
                     tvBank.setText(bank.getPickerViewText());
                 }
             }
-        }).a();
-        pickerView.a(bankList);
-        pickerView.d();
+        }).build();
+        pickerView.setPicker(bankList);
+        pickerView.show();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AddBankActivity extends TitleBarMvpActivity implements BankListView
     }
 
     @Override
-    public void hideLoading5() {
+    public void onBankCardAdded() {
         MessageEvent messageEvent = new MessageEvent();
         // Posts type 13 for subscribers of that type, then closes this screen.
         messageEvent.setType(13);

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
@@ -36,24 +36,24 @@ public class AddBankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = e.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvBank = e.b(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
-    target.etCardNo = e.b(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
-    target.etBank = e.b(source, R.id.et_bank, "field 'etBank'", EditText.class);
-    target.etPhone = e.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    view = e.a(source, R.id.rl_bank, "method 'onViewClicked'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+    target.etCardNo = Utils.findRequiredViewAsType(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
+    target.etBank = Utils.findRequiredViewAsType(source, R.id.et_bank, "field 'etBank'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_bank, "method 'onViewClicked'");
     viewRlBank = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_btn, "method 'onViewClicked'");
     viewTvBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

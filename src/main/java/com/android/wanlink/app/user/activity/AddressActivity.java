@@ -79,7 +79,7 @@ public class AddressActivity extends TitleBarMvpActivity implements AddressView 
                 .setMarginLeft(10.0F)
                 .setMarginRight(0.0F)
                 .build();
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         // The adapter shows this while the list is empty.
         setEmptyView(adapter, R.mipmap.empty_address, "您暂时没有收货地址", null);
 

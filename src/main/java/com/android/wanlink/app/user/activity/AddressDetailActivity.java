@@ -214,9 +214,9 @@ public class AddressDetailActivity extends TitleBarMvpActivity implements Addres
     private void showAddressPicker() {
         // The keyboard is hidden before the picker opens.
         hideKeyboard();
-        com.bigkoo.pickerview.view.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The three indexes pick the province, city and county from the parallel lists.
                 // Both the codes and the names are written, so the bean matches the text shown.
                 ProviceEntity pe = provinces.get(options1);
@@ -231,8 +231,8 @@ public class AddressDetailActivity extends TitleBarMvpActivity implements Addres
                 address.setCityName(cb.getAreaName());
                 address.setCountyName(cu.getAreaName());
             }
-        }).a();
-        pvOptions.a(provinces, cities, counties);
-        pvOptions.d();
+        }).build();
+        pvOptions.setPicker(provinces, cities, counties);
+        pvOptions.show();
     }
 }

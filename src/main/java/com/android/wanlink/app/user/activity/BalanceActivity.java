@@ -147,7 +147,7 @@ public class BalanceActivity extends TitleBarMvpActivity<BalanceRecordView, Bala
                 // recyclerView is nulled by unbind, so a timer firing after the views are released
                 // does nothing.
                 if (recyclerView != null) {
-                    recyclerView.e(position);
+                    recyclerView.scrollToPosition(position);
                 }
             }
 

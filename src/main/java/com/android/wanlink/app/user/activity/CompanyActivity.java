@@ -76,7 +76,7 @@ public class CompanyActivity extends TitleBarMvpActivity implements RefreshView 
 
     // 提交成功后显示成功提示
     @Override
-    public void showSubmitSuccess() {
+    public void onInfoSubmitted() {
         llSuccess.setVisibility(View.VISIBLE);
     }
 

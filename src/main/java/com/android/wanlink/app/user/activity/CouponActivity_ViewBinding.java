@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,14 +27,14 @@ public class CouponActivity_ViewBinding implements Unbinder {
 
   private View tvTab4View;
 
-  @au
+  @UiThread
   public CouponActivity_ViewBinding(CouponActivity target) {
     // With only the activity given, lookups run against the window's decor view, so the ids may
     // sit anywhere in the activity's window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public CouponActivity_ViewBinding(final CouponActivity target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, so a layout without tv_tab1 fails here at bind
     // time rather than on first tap.
     view = Utils.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1' and method 'onViewClicked'");
-    target.tvTab1 = Utils.c(view, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
+    target.tvTab1 = Utils.castView(view, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
     // Kept so unbind can detach the listener later.
     tvTab1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2' and method 'onViewClicked'");
-    target.tvTab2 = Utils.c(view, R.id.tv_tab2, "field 'tvTab2'", TextView.class);
+    target.tvTab2 = Utils.castView(view, R.id.tv_tab2, "field 'tvTab2'", TextView.class);
     tvTab2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3' and method 'onViewClicked'");
-    target.tvTab3 = Utils.c(view, R.id.tv_tab3, "field 'tvTab3'", TextView.class);
+    target.tvTab3 = Utils.castView(view, R.id.tv_tab3, "field 'tvTab3'", TextView.class);
     tvTab3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab4, "field 'tvTab4' and method 'onViewClicked'");
-    target.tvTab4 = Utils.c(view, R.id.tv_tab4, "field 'tvTab4'", TextView.class);
+    target.tvTab4 = Utils.castView(view, R.id.tv_tab4, "field 'tvTab4'", TextView.class);
     tvTab4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +78,11 @@ public class CouponActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CouponActivity target = this.target;
     // A second unbind fails fast, because target is nulled right after this check.

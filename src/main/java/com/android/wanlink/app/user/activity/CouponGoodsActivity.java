@@ -114,7 +114,7 @@ public class CouponGoodsActivity extends TitleBarMvpActivity implements BrandVie
                 Bundle bundle = new Bundle();
                 bundle.putString("GOODS_ID", goodsBean.getId());
                 bundle.putString("SPEC_ID", goodsBean.getItemSpecConfigId());
-                jumpTo(GoodsDetailActivity.class, bundle);
+                openActivity(GoodsDetailActivity.class, bundle);
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,20 +17,20 @@ import com.android.wanlink.R;
 public class CouponGoodsActivity_ViewBinding implements Unbinder {
   private CouponGoodsActivity target;
 
-  @au
+  @UiThread
   public CouponGoodsActivity_ViewBinding(CouponGoodsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public CouponGoodsActivity_ViewBinding(CouponGoodsActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CouponGoodsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

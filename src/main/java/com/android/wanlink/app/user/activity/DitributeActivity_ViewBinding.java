@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,22 +25,22 @@ public class DitributeActivity_ViewBinding implements Unbinder {
 
   private View rlTab3View;
 
-  @au
+  @UiThread
   public DitributeActivity_ViewBinding(DitributeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public DitributeActivity_ViewBinding(final DitributeActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvOrderMoney = Utils.b(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
     target.tabLine1 = Utils.findRequiredView(source, R.id.tab_line1, "field 'tabLine1'");
     target.tabLine2 = Utils.findRequiredView(source, R.id.tab_line2, "field 'tabLine2'");
     target.tabLine3 = Utils.findRequiredView(source, R.id.tab_line3, "field 'tabLine3'");
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The tab containers are bound only for clicks, so their views are kept here rather than on
     // the activity, where unbind can detach them.
     view = Utils.findRequiredView(source, R.id.rl_tab1, "method 'onViewClicked'");
@@ -70,7 +70,7 @@ public class DitributeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DitributeActivity target = this.target;
     // Calling unbind twice throws, because target is cleared just after this check.

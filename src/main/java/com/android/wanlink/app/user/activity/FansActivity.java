@@ -35,7 +35,7 @@ public class FansActivity extends TitleBarMvpActivity implements FansView {
 
     private int pageNum = 1;
     /**
-     * Row whose follow button was tapped last. hideLoading reads it to update that row.
+     * Row whose follow button was tapped last. onFanRemoved reads it to update that row.
      */
     private int clickedPosition = 0;
 
@@ -137,16 +137,16 @@ public class FansActivity extends TitleBarMvpActivity implements FansView {
 
     /**
      * Sets userStatus 2 on the row at clickedPosition and redraws only that row. Then it builds a
-     * type 4 MessageEvent and hands it to d on the default EventBus.
+     * type 4 MessageEvent and posts it on the default EventBus.
      */
     @Override
-    public void hideLoading() {
+    public void onFanRemoved() {
         FansBean.RecordsBean fans = (FansBean.RecordsBean) fansAdapter.getItem(clickedPosition);
         fans.setUserStatus(2);
         fansAdapter.notifyItemChanged(clickedPosition);
 
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setType(4);
-        EventBus.getDefault().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 }

@@ -35,7 +35,7 @@ public class FollowActivity extends TitleBarMvpActivity implements FollowView {
 
     private int pageNum = 1;
     /**
-     * Row whose follow button was tapped last. hideLoading removes that row.
+     * Row whose follow button was tapped last. onFollowCancelled removes that row.
      */
     private int clickedPosition = 0;
 
@@ -135,15 +135,15 @@ public class FollowActivity extends TitleBarMvpActivity implements FollowView {
 
     /**
      * Drops the row at clickedPosition from the adapter. Then it builds a type 4 MessageEvent and
-     * hands it to d on the default EventBus.
+     * posts it on the default EventBus.
      */
     @Override
-    public void hideLoading() {
+    public void onFollowCancelled() {
         followAdapter.remove(clickedPosition);
         followAdapter.notifyItemRemoved(clickedPosition);
 
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setType(4);
-        EventBus.getDefault().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 }

@@ -30,7 +30,7 @@ public class FreePayActivity extends TitleBarMvpActivity implements ReloadView {
 
     private String switchType = "0";//0-关闭 1-开启
     /**
-     * Holds the state the user asked for. It is copied into switchType only when onFreePaySwitched
+     * Holds the state the user asked for. It is copied into switchType only when onPasswordChanged
      * confirms the change.
      */
     private String newSwitchType = "0";
@@ -87,7 +87,7 @@ public class FreePayActivity extends TitleBarMvpActivity implements ReloadView {
                         }
 
                         @Override
-                        public void onInputFinished(String s) {
+                        public void onPasswordComplete(String s) {
                             ((PasswordPresenter) presenter).changePassword(s, newSwitchType);
                         }
 
@@ -121,7 +121,7 @@ public class FreePayActivity extends TitleBarMvpActivity implements ReloadView {
     }
 
     @Override
-    public void onFreePaySwitched() {
+    public void onPasswordChanged() {
         viewPayPwd.setVisibility(View.GONE);
         // The icon and toast follow switchType, which changes only here.
         switchType = newSwitchType;

@@ -163,8 +163,8 @@ public class IncomeActivity extends TitleBarMvpActivity implements TeamView {
     @Override
     public void setListeners() {
         super.setListeners();
-        ((UserCenterPresenter) presenter).getMemberPacket();
-        ((UserCenterPresenter) presenter).getShareCount();
+        ((UserCenterPresenter) presenter).loadMemberPacket();
+        ((UserCenterPresenter) presenter).loadShareCount();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class IncomeActivity extends TitleBarMvpActivity implements TeamView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getType() == 16) {
-            ((UserCenterPresenter) presenter).getCurrentIncome();
+            ((UserCenterPresenter) presenter).loadUserInfo();
         }
     }
 
@@ -353,7 +353,7 @@ public class IncomeActivity extends TitleBarMvpActivity implements TeamView {
             // empty id.
             case R.id.tv_apply_confirm:
                 applyView.setVisibility(View.GONE);
-                ((UserCenterPresenter) presenter).applyForContact(inviteParentId);
+                ((UserCenterPresenter) presenter).submitApply(inviteParentId);
                 break;
             case R.id.tv_copy:
             case R.id.tv_code1:
@@ -423,8 +423,8 @@ public class IncomeActivity extends TitleBarMvpActivity implements TeamView {
         tvYesterday.setText(incomeBean.getIncomeAmountCountYesterday());
         tvMonth.setText(incomeBean.getIncomeAmountCountMonth());
 
-        ((UserCenterPresenter) presenter).getTeammate();
-        ((UserCenterPresenter) presenter).getTeamConsume();
+        ((UserCenterPresenter) presenter).loadTeammates();
+        ((UserCenterPresenter) presenter).loadTeamConsume();
     }
 
     @Override
@@ -535,7 +535,7 @@ public class IncomeActivity extends TitleBarMvpActivity implements TeamView {
         RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -169,7 +169,7 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
             public void onNext(@NonNull Long aLong) {
                 // recyclerView may already be null if unbind ran before the timer fired.
                 if (recyclerView != null)
-                    recyclerView.e(position);
+                    recyclerView.scrollToPosition(position);
             }
 
             @Override

@@ -171,7 +171,7 @@ public class IncomeDrawActivity extends TitleBarMvpActivity implements ResultVie
      * Success callback: fills the result panel, then reveals it over the form.
      */
     @Override
-    public void hideLoading12() {
+    public void onAccountBound() {
         tvSuccessTitle.setText("转出至余额成功");
         tvSuccessText.setText("");
         tvBack.setText("返回收益明细");
@@ -180,6 +180,6 @@ public class IncomeDrawActivity extends TitleBarMvpActivity implements ResultVie
         //刷新收益界面
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setType(16);
-        EventBus.getDefault().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 }

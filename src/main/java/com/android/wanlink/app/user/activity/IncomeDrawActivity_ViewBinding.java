@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,23 +28,23 @@ public class IncomeDrawActivity_ViewBinding implements Unbinder {
   private View tvCardView;
   private View tvBtnView;
 
-  @au
+  @UiThread
   public IncomeDrawActivity_ViewBinding(IncomeDrawActivity target) {
     // Looks views up from the whole window, so the layout must already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public IncomeDrawActivity_ViewBinding(final IncomeDrawActivity target, View source) {
     this.target = target;
 
     View view;
-    target.etMoney = Utils.b(source, R.id.et_money, "field 'etMoney'", EditText.class);
-    target.ivCheck1 = Utils.b(source, R.id.iv_check1, "field 'ivCheck1'", ImageView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+    target.ivCheck1 = Utils.findRequiredViewAsType(source, R.id.iv_check1, "field 'ivCheck1'", ImageView.class);
     // The same view serves as field and click source; it is also kept here so unbind can drop its
     // listener.
-    view = Utils.a(source, R.id.rl_balance, "field 'rlBalance' and method 'onViewClicked'");
-    target.rlBalance = Utils.c(view, R.id.rl_balance, "field 'rlBalance'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_balance, "field 'rlBalance' and method 'onViewClicked'");
+    target.rlBalance = Utils.castView(view, R.id.rl_balance, "field 'rlBalance'", RelativeLayout.class);
     rlBalanceView = view;
     // Debounced, so rapid repeated taps do not each reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class IncomeDrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivCheck2 = Utils.b(source, R.id.iv_check2, "field 'ivCheck2'", ImageView.class);
-    view = Utils.a(source, R.id.rl_card, "field 'rlCard' and method 'onViewClicked'");
-    target.rlCard = Utils.c(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
+    target.ivCheck2 = Utils.findRequiredViewAsType(source, R.id.iv_check2, "field 'ivCheck2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_card, "field 'rlCard' and method 'onViewClicked'");
+    target.rlCard = Utils.castView(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
     rlCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,16 +63,16 @@ public class IncomeDrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivBankIcon = Utils.b(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
-    target.tvBankName = Utils.b(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-    target.tvCardNo = Utils.b(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
-    target.llBankCard = Utils.b(source, R.id.ll_bank_card, "field 'llBankCard'", LinearLayout.class);
-    target.passwordView = Utils.b(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
-    target.viewPayPwd = Utils.b(source, R.id.view_pay_pwd, "field 'viewPayPwd'", LinearLayout.class);
-    target.tvSuccessTitle = Utils.b(source, R.id.tv_success_title, "field 'tvSuccessTitle'", TextView.class);
-    target.tvSuccessText = Utils.b(source, R.id.tv_success_text, "field 'tvSuccessText'", TextView.class);
-    view = Utils.a(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.ivBankIcon = Utils.findRequiredViewAsType(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
+    target.llBankCard = Utils.findRequiredViewAsType(source, R.id.ll_bank_card, "field 'llBankCard'", LinearLayout.class);
+    target.passwordView = Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
+    target.viewPayPwd = Utils.findRequiredViewAsType(source, R.id.view_pay_pwd, "field 'viewPayPwd'", LinearLayout.class);
+    target.tvSuccessTitle = Utils.findRequiredViewAsType(source, R.id.tv_success_title, "field 'tvSuccessTitle'", TextView.class);
+    target.tvSuccessText = Utils.findRequiredViewAsType(source, R.id.tv_success_text, "field 'tvSuccessText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class IncomeDrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.withdrawView = Utils.b(source, R.id.withdraw_view, "field 'withdrawView'", RelativeLayout.class);
+    target.withdrawView = Utils.findRequiredViewAsType(source, R.id.withdraw_view, "field 'withdrawView'", RelativeLayout.class);
     // tv_card is bound for clicks only and has no field on the activity.
-    view = Utils.a(source, R.id.tv_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_card, "method 'onViewClicked'");
     tvCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class IncomeDrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_btn, "method 'onViewClicked'");
     tvBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class IncomeDrawActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     IncomeDrawActivity target = this.target;
     // A second unbind throws; target is cleared first so that check holds.

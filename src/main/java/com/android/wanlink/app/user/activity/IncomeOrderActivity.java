@@ -161,7 +161,7 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
         // Three chips per row.
         rvSelect1.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -215,7 +215,7 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
         typeAdapter = new IncomeSelectAdapter(context, list1);
         rvSelect2.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -307,7 +307,7 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
                         startDate = DateUtils.formatDate(date, "yyyy-MM-dd");
                         tvStar.setText(startDate);
                     }
-                }).a().d();
+                }).build().show();
                 break;
             case R.id.tv_end:
                 //结束时间
@@ -318,7 +318,7 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
                         endDate = DateUtils.formatDate(date, "yyyy-MM-dd");
                         tvEnd.setText(endDate);
                     }
-                }).a().d();
+                }).build().show();
                 break;
             case R.id.tv_reset:
                 // -1 clears the highlight. Reset does not reload or clear keyword; the next

@@ -114,11 +114,8 @@ public class MessageActivity extends TitleBarMvpActivity implements MessageView 
 
     }
 
-    /**
-     * Empty override: the base class's hideLoading is not run for this screen.
-     */
     @Override
-    public void hideLoading() {
+    public void onReplySent() {
 
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Paged list of one message category. The category comes from EXTRA_MSG_TYPE and defaults to 0.
  */
-public class MsgDetailActivity extends TitleBarMvpActivity<MessagePresenter> implements MessageView {
+public class MsgDetailActivity extends TitleBarMvpActivity<MessageView, MessagePresenter> implements MessageView {
     public static final String EXTRA_MSG_TYPE = "MSG_TYPE";
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -37,11 +37,11 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessagePresenter> imp
     private TextView noMoreView;
     /**
      * This holds only the value sent to the server. Locally, a rejected item is then marked "2"
-     * (see onReplySuccess).
+     * (see onReplySent).
      */
     private String dealStatus = "0"; //回复结果 1：同意 0：拒绝
     /**
-     * Adapter position of the last tapped reply button. onReplySuccess updates that row.
+     * Adapter position of the last tapped reply button. onReplySent updates that row.
      */
     private int position = 0;
 
@@ -68,7 +68,7 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessagePresenter> imp
         presenter.loadMessageList(msgType, page);
         MessageEvent event = new MessageEvent();
         event.setType(2);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessagePresenter> imp
     }
 
     @Override
-    public void onReplySuccess() {
+    public void onReplySent() {
         // The item becomes "1" on accept and "2" on reject. It then fails the "0" check, so its
         // buttons stop sending.
         if ("1".equals(dealStatus)) {

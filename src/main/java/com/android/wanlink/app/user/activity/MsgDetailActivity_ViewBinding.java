@@ -23,7 +23,7 @@ public class MsgDetailActivity_ViewBinding implements Unbinder {
   public MsgDetailActivity_ViewBinding(MsgDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.android.wanlink.base.TitleBarMvpActivity;
 /**
  * Screen titled for the payment password setting. It adds no listeners or views of its own.
  */
-public class PwdPayActivity extends TitleBarMvpActivity<PwdPayPresenter> implements PwdPayView {
+public class PwdPayActivity extends TitleBarMvpActivity<PwdPayView, PwdPayPresenter> implements PwdPayView {
 
 	@Override
 	protected PwdPayPresenter createPresenter() {

@@ -19,6 +19,7 @@ import com.android.wanlink.base.TitleBarMvpActivity;
 import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.event.PayRespHolder;
 import com.android.wanlink.widget.dialog.CommonDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RechargeActivity extends TitleBarMvpActivity<RechargePresenter> implements PayView {
+public class RechargeActivity extends TitleBarMvpActivity<PayView, RechargePresenter> implements PayView {
     @BindView(R.id.tv_balance)
     TextView tvBalance;
     @BindView(R.id.et_money)
@@ -72,9 +73,8 @@ public class RechargeActivity extends TitleBarMvpActivity<RechargePresenter> imp
     @Override
     public void setListeners() {
         super.setListeners();
-        // The no-argument call runs at startup. The overload that takes an amount runs only after
-        // the confirm dialog.
-        presenter.recharge();
+        // The balance loads at startup. recharge(amount) runs only after the confirm dialog.
+        presenter.loadBalance();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RechargeActivity extends TitleBarMvpActivity<RechargePresenter> imp
                     showToast("充值的金额要大于0");
                 } else if (!wxApi.isWXAppInstalled()) {
                     showToast("未安装微信");
-                } else if (!wxApi.isWXAppSupportAPI()) {
+                } else if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                     showToast("微信版本太低，不支持微信支付");
                 } else {
                     new CommonDialog(context)
@@ -177,7 +177,7 @@ public class RechargeActivity extends TitleBarMvpActivity<RechargePresenter> imp
             rechargeView.setVisibility(View.VISIBLE);
             MessageEvent event = new MessageEvent();
             event.setType(14);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         } else if (payResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             showToast("取消支付");
         } else {

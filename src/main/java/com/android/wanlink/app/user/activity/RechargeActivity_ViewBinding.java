@@ -39,14 +39,14 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBalance = Utils.b(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.etMoney = Utils.b(source, R.id.et_money, "field 'etMoney'", EditText.class);
-    target.ivPayResult = Utils.b(source, R.id.iv_pay_result, "field 'ivPayResult'", ImageView.class);
-    target.tvPayResult = Utils.b(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+    target.ivPayResult = Utils.findRequiredViewAsType(source, R.id.iv_pay_result, "field 'ivPayResult'", ImageView.class);
+    target.tvPayResult = Utils.findRequiredViewAsType(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
     // A single lookup backs both the tvPayBack field and its click listener, so both refer to the
     // same view.
     view = Utils.findRequiredView(source, R.id.tv_pay_back, "field 'tvPayBack' and method 'onViewClicked'");
-    target.tvPayBack = Utils.c(view, R.id.tv_pay_back, "field 'tvPayBack'", TextView.class);
+    target.tvPayBack = Utils.castView(view, R.id.tv_pay_back, "field 'tvPayBack'", TextView.class);
     tvPayBackView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. This keeps a double tap on tv_btn from
     // opening two confirm dialogs.
@@ -56,7 +56,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rechargeView = Utils.b(source, R.id.recharge_view, "field 'rechargeView'", RelativeLayout.class);
+    target.rechargeView = Utils.findRequiredViewAsType(source, R.id.recharge_view, "field 'rechargeView'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_money1, "method 'onViewClicked'");
     tvMoney1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

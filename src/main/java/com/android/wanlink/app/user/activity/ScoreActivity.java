@@ -12,12 +12,12 @@ import com.android.wanlink.app.bean.ScoreBean;
 import com.android.wanlink.app.user.presenter.ScorePresenter;
 import com.android.wanlink.app.user.view.ScoreView;
 import com.android.wanlink.base.TitleBarMvpActivity;
-import com.android.wanlink.util.ImageLoader;
+import com.android.wanlink.util.ImageLoader2;
 
 /**
  * Shows the user's avatar, nickname and points, and links to the earning and detail screens.
  */
-public class ScoreActivity extends TitleBarMvpActivity<ScorePresenter> implements ScoreView {
+public class ScoreActivity extends TitleBarMvpActivity<ScoreView, ScorePresenter> implements ScoreView {
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
     @BindView(R.id.tv_name)
@@ -63,7 +63,7 @@ public class ScoreActivity extends TitleBarMvpActivity<ScorePresenter> implement
 
     @Override
     public void showScore(ScoreBean bean) {
-        ImageLoader.loadAvatar(context, bean.getHeadImg(), ivAvatar);
+        ImageLoader2.loadAvatar(context, bean.getHeadImg(), ivAvatar);
 
         tvName.setText(bean.getNickName());
         // Points get the 积分 suffix, e.g. 120 becomes "120积分".

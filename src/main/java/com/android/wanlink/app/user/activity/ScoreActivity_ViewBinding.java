@@ -33,9 +33,9 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvScore = Utils.b(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
     // findRequiredView throws if rl_earn is missing. The row is only clickable and is not stored
     // as a field.
     view = Utils.findRequiredView(source, R.id.rl_earn, "method 'onViewClicked'");

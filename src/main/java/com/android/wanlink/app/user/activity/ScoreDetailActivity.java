@@ -89,8 +89,8 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setListeners() {
+        super.setListeners();
         scoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -133,7 +133,7 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
                         // unbind sets recyclerView to null, so the timer may fire after the view
                         // is gone.
                         if (recyclerView != null) {
-                            recyclerView.e(postion);
+                            recyclerView.scrollToPosition(postion);
                         }
                     }
 
@@ -166,8 +166,8 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
     }
 
     /**
-     * Switching tabs reloads the month list for that type. showMonthList then resets the selection
-     * to the first month.
+     * Switching tabs reloads the month list for that type. showScoreDetails then resets the
+     * selection to the first month.
      */
     @OnClick({R.id.rl_tab1, R.id.rl_tab2})
     public void onViewClicked(View view) {
@@ -188,7 +188,7 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
     }
 
     @Override
-    public void showMonthList(List<ScoreDetailBean> scoreDetailBeanList) {
+    public void showScoreDetails(List<ScoreDetailBean> scoreDetailBeanList) {
         // With an empty list, selectedPosition keeps its previous value and no changes are
         // requested.
         scoreAdapter.setNewData(scoreDetailBeanList);
@@ -216,7 +216,7 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
     }
 
     @Override
-    public void showScore(String usefulIntegral) {
+    public void showScoreMessage(String usefulIntegral) {
         tvScore.setText(usefulIntegral);
     }
 }

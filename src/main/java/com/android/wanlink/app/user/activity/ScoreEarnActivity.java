@@ -57,7 +57,7 @@ public class ScoreEarnActivity extends TitleBarMvpActivity implements ScoreEarnV
         earnAdapter = new ScoreEarnAdapter(context, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -71,12 +71,12 @@ public class ScoreEarnActivity extends TitleBarMvpActivity implements ScoreEarnV
     @Override
     public void onResume() {
         super.onResume();
-        ((ScoreEarnPresenter) presenter).loadEarnList();
+        ((ScoreEarnPresenter) presenter).loadScoreEarn();
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setListeners() {
+        super.setListeners();
         earnAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -127,7 +127,7 @@ public class ScoreEarnActivity extends TitleBarMvpActivity implements ScoreEarnV
     }
 
     @Override
-    public void showEarnInfo(ScoreEarnBean earnBean) {
+    public void showScoreEarn(ScoreEarnBean earnBean) {
         // The total is shown exactly as the bean holds it.
         tvScore.setText(earnBean.getTotalIntegral());
         List<ScoreEarnBean.MemberEarnIntegralDtoListBean> listBeans = earnBean.getMemberEarnIntegralDtoList();

@@ -71,7 +71,7 @@ public class ServiceActivity extends TitleBarMvpActivity implements ServiceView 
             goToLogin();
             return;
         }
-        chatFragment = (LCIMConversationFragment) getSupportFragmentManager().a(R.id.fragment_chat);
+        chatFragment = (LCIMConversationFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
         chatFragment.setHasOptionsMenu(true);
         openChatSession();
     }

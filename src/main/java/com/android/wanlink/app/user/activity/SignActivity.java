@@ -17,7 +17,7 @@ import com.android.wanlink.base.TitleBarMvpActivity;
 import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.manager.UserManager;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 功能:签到
  */
-public class SignActivity extends TitleBarMvpActivity implements  SignView,CalendarView.e {
+public class SignActivity extends TitleBarMvpActivity implements  SignView,CalendarView.OnCalendarSelectListener {
 
     @BindView(R.id.tv_allscore)
     TextView tvAllscore;
@@ -68,7 +68,7 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
     @Override
     public void setListeners() {
        super.setListeners();
-        mCalendarView.c();
+        mCalendarView.scrollToCurrent();
 
         mCalendarTitle.setText(mCalendarView.getCurYear() + "年" + mCalendarView
                 .getCurMonth() + "月");
@@ -97,10 +97,10 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.arrow_down:
-                mCalendarView.e();
+                mCalendarView.scrollToNext();
                 break;
             case R.id.arrow_up:
-                mCalendarView.d();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.tv_rule:
                 openActivity(SignRuleActivity.class);
@@ -115,7 +115,7 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
@@ -124,9 +124,9 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
      * setListeners.
      */
     @Override
-    public void a(c_2 calendar, boolean isClick) {
-        mCalendarTitle.setText(calendar.a() + "年" + calendar
-                .b() + "月");
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        mCalendarTitle.setText(calendar.getYear() + "年" + calendar
+                .getMonth() + "月");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
             userBean.getAttentionNumDto().setIntegralNum(String.valueOf(bean.getIntegralTotal()));
             MessageEvent messageEvent = new MessageEvent();
             messageEvent.setType(5);
-            org.greenrobot.eventbus.c_2.a().d(messageEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
         }else {  //签到过
             signView.setVisibility(View.GONE);
         }
@@ -151,7 +151,7 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
         tvScore.setText(String.valueOf(bean.getIntegralToday()));
         tvSignScore.setText("获得"+bean.getIntegralToday()+"积分");
         tvAllscore.setText(bean.getIntegralTotal()+"积分");
-        Map<String,c_2> map = new HashMap<>();
+        Map<String,Calendar> map = new HashMap<>();
         List<String> list = bean.getSignDateList();
         // Entries are read as year-month-day. Entries with fewer than three parts are skipped, and
         // parts after the day are ignored. Leading zeros parse fine, e.g. "05" gives 5. A
@@ -172,13 +172,13 @@ public class SignActivity extends TitleBarMvpActivity implements  SignView,Calen
         mCalendarView.setSchemeDate(map);
     }
 
-    private c_2 createScheme(int year, int month, int day, int color, String text) {
-        c_2 scheme = new c_2();
-        scheme.a(year);
-        scheme.b(month);
-        scheme.c(day);
-        scheme.d(color);
-        scheme.b(text);
+    private Calendar createScheme(int year, int month, int day, int color, String text) {
+        Calendar scheme = new Calendar();
+        scheme.setYear(year);
+        scheme.setMonth(month);
+        scheme.setDay(day);
+        scheme.setSchemeColor(color);
+        scheme.setScheme(text);
         return scheme;
     }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 import com.haibin.calendarview.CalendarView;
@@ -39,52 +39,52 @@ public class SignActivity_ViewBinding implements Unbinder {
     View view;
     // Each id here must match the @BindView fields and @OnClick ids in SignActivity, and the view
     // types must fit the field types.
-    target.tvAllscore = e.b(source, R.id.tv_allscore, "field 'tvAllscore'", TextView.class);
-    target.tvScore = e.b(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.tvDay = e.b(source, R.id.tv_day, "field 'tvDay'", TextView.class);
-    target.mCalendarTitle = e.b(source, R.id.calendarTitle, "field 'mCalendarTitle'", TextView.class);
-    target.mCalendarView = e.b(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.tvSignScore = e.b(source, R.id.tv_sign_score, "field 'tvSignScore'", TextView.class);
-    target.tvSignDay = e.b(source, R.id.tv_sign_day, "field 'tvSignDay'", TextView.class);
-    target.signView = e.b(source, R.id.sign_view, "field 'signView'", RelativeLayout.class);
-    view = e.a(source, R.id.tv_rule, "method 'onViewClicked'");
+    target.tvAllscore = Utils.findRequiredViewAsType(source, R.id.tv_allscore, "field 'tvAllscore'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.mCalendarTitle = Utils.findRequiredViewAsType(source, R.id.calendarTitle, "field 'mCalendarTitle'", TextView.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.tvSignScore = Utils.findRequiredViewAsType(source, R.id.tv_sign_score, "field 'tvSignScore'", TextView.class);
+    target.tvSignDay = Utils.findRequiredViewAsType(source, R.id.tv_sign_day, "field 'tvSignDay'", TextView.class);
+    target.signView = Utils.findRequiredViewAsType(source, R.id.sign_view, "field 'signView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onViewClicked'");
     // Each clicked view is kept so unbind can detach its listener.
     viewRule = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.btn_mall_score, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_mall_score, "method 'onViewClicked'");
     viewMallScore = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.btn_know, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_know, "method 'onViewClicked'");
     viewKnow = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.arrow_down, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.arrow_down, "method 'onViewClicked'");
     viewArrowDown = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e.a(source, R.id.arrow_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.arrow_up, "method 'onViewClicked'");
     viewArrowUp = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

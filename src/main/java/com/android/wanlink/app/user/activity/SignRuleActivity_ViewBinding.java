@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
@@ -23,7 +23,7 @@ public class SignRuleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds only the rule TextView to the activity field.
-    target.rule = e.b(source, R.id.rule, "field 'rule'", TextView.class);
+    target.rule = Utils.findRequiredViewAsType(source, R.id.rule, "field 'rule'", TextView.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ import com.android.wanlink.util.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,13 +164,13 @@ public class TeamActivity extends TitleBarMvpActivity implements TeamDetailView 
         }
         rvSelect.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         rvSelect2.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -194,7 +194,7 @@ public class TeamActivity extends TitleBarMvpActivity implements TeamDetailView 
         adapter = new TeamAdapter(context, new ArrayList<TeamDetailBean.RecordsBean>());
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -205,16 +205,16 @@ public class TeamActivity extends TitleBarMvpActivity implements TeamDetailView 
         footerView = addNoMoreFooter(adapter);
         setEmptyView(adapter, R.mipmap.empty_order, "暂无数据", null);
 
-        refreshLayout.c(false);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void initData() {
         super.initData();
-        scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Past 119dp of scroll a pinned copy of the filter bar shows. That is why each
                 // label is set on both tvSelect views.
                 if (scrollY > DensityUtils.dp2px(119.0F)) {
@@ -248,9 +248,9 @@ public class TeamActivity extends TitleBarMvpActivity implements TeamDetailView 
 
 
         //加载更多
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is raised before the request so showTeamDetail appends the
                 // result instead of replacing it.
                 pageNum++;
@@ -363,16 +363,16 @@ public class TeamActivity extends TitleBarMvpActivity implements TeamDetailView 
         } else {
             adapter .addData(detailsBean.getRecords());
         }
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         // The last page is reached when current is at least pages, e.g. current 3 of 3. Then the
         // no-more footer shows, and the flag given to the refresh layout follows the same
         // condition.
         if (detailsBean.getCurrent() >= detailsBean.getPages()) {
             footerView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             footerView.setVisibility(View.GONE);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 }

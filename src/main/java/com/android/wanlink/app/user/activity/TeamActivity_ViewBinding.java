@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -49,128 +49,128 @@ public class TeamActivity_ViewBinding implements Unbinder {
   /**
    * Uses the activity window's decor view as the root the views are bound from.
    */
-  @au
+  @UiThread
   public TeamActivity_ViewBinding(TeamActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public TeamActivity_ViewBinding(final TeamActivity target, View source) {
     this.target = target;
 
     // Every clickable view below routes to the same target.onViewClicked, which has to tell them
     // apart by view id.
     View view;
-    target.tvTotalNum = e.b(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
-    target.tvNormalNum = e.b(source, R.id.tv_normal_num, "field 'tvNormalNum'", TextView.class);
-    target.tvVipNum = e.b(source, R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
-    target.line = e.a(source, R.id.line, "field 'line'");
-    target.tvManagerNum = e.b(source, R.id.tv_manager_num, "field 'tvManagerNum'", TextView.class);
+    target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+    target.tvNormalNum = Utils.findRequiredViewAsType(source, R.id.tv_normal_num, "field 'tvNormalNum'", TextView.class);
+    target.tvVipNum = Utils.findRequiredViewAsType(source, R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.tvManagerNum = Utils.findRequiredViewAsType(source, R.id.tv_manager_num, "field 'tvManagerNum'", TextView.class);
     // ll_tab4 is bound both as a field and as a click target; tabs 1 to 3 and the select and apply
     // views get only a listener.
-    view = e.a(source, R.id.ll_tab4, "field 'llTab4' and method 'onViewClicked'");
-    target.llTab4 = e.c(view, R.id.ll_tab4, "field 'llTab4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_tab4, "field 'llTab4' and method 'onViewClicked'");
+    target.llTab4 = Utils.castView(view, R.id.ll_tab4, "field 'llTab4'", LinearLayout.class);
     llTab4View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = e.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvSelect1 = e.b(source, R.id.tv_select1, "field 'tvSelect1'", TextView.class);
-    target.ivArrow1 = e.b(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
-    target.tvSelect2 = e.b(source, R.id.tv_select2, "field 'tvSelect2'", TextView.class);
-    target.ivArrow2 = e.b(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
-    target.rvSelect = e.b(source, R.id.rv_select, "field 'rvSelect'", RecyclerView.class);
-    target.llSelect = e.b(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
-    target.tvSelect12 = e.b(source, R.id.tv_select12, "field 'tvSelect12'", TextView.class);
-    target.ivArrow12 = e.b(source, R.id.iv_arrow12, "field 'ivArrow12'", ImageView.class);
-    target.tvSelect22 = e.b(source, R.id.tv_select22, "field 'tvSelect22'", TextView.class);
-    target.ivArrow22 = e.b(source, R.id.iv_arrow22, "field 'ivArrow22'", ImageView.class);
-    target.rvSelect2 = e.b(source, R.id.rv_select2, "field 'rvSelect2'", RecyclerView.class);
-    target.llSelect2 = e.b(source, R.id.ll_select2, "field 'llSelect2'", LinearLayout.class);
-    target.llTopSelect = e.b(source, R.id.ll_top_select, "field 'llTopSelect'", LinearLayout.class);
-    target.scrollView = e.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.refreshLayout = e.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.applyView = e.b(source, R.id.apply_view, "field 'applyView'", RelativeLayout.class);
-    view = e.a(source, R.id.ll_tab1, "method 'onViewClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvSelect1 = Utils.findRequiredViewAsType(source, R.id.tv_select1, "field 'tvSelect1'", TextView.class);
+    target.ivArrow1 = Utils.findRequiredViewAsType(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
+    target.tvSelect2 = Utils.findRequiredViewAsType(source, R.id.tv_select2, "field 'tvSelect2'", TextView.class);
+    target.ivArrow2 = Utils.findRequiredViewAsType(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
+    target.rvSelect = Utils.findRequiredViewAsType(source, R.id.rv_select, "field 'rvSelect'", RecyclerView.class);
+    target.llSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
+    target.tvSelect12 = Utils.findRequiredViewAsType(source, R.id.tv_select12, "field 'tvSelect12'", TextView.class);
+    target.ivArrow12 = Utils.findRequiredViewAsType(source, R.id.iv_arrow12, "field 'ivArrow12'", ImageView.class);
+    target.tvSelect22 = Utils.findRequiredViewAsType(source, R.id.tv_select22, "field 'tvSelect22'", TextView.class);
+    target.ivArrow22 = Utils.findRequiredViewAsType(source, R.id.iv_arrow22, "field 'ivArrow22'", ImageView.class);
+    target.rvSelect2 = Utils.findRequiredViewAsType(source, R.id.rv_select2, "field 'rvSelect2'", RecyclerView.class);
+    target.llSelect2 = Utils.findRequiredViewAsType(source, R.id.ll_select2, "field 'llSelect2'", LinearLayout.class);
+    target.llTopSelect = Utils.findRequiredViewAsType(source, R.id.ll_top_select, "field 'llTopSelect'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.applyView = Utils.findRequiredViewAsType(source, R.id.apply_view, "field 'applyView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_tab1, "method 'onViewClicked'");
     llTab1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.ll_tab2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tab2, "method 'onViewClicked'");
     llTab2View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.ll_tab3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tab3, "method 'onViewClicked'");
     llTab3View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.rl_select1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_select1, "method 'onViewClicked'");
     rlSelect1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.rl_select2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_select2, "method 'onViewClicked'");
     rlSelect2View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.rl_select12, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_select12, "method 'onViewClicked'");
     rlSelect12View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.rl_select22, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_select22, "method 'onViewClicked'");
     rlSelect22View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.iv_apply_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_apply_close, "method 'onViewClicked'");
     ivApplyCloseView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_apply_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_apply_cancel, "method 'onViewClicked'");
     tvApplyCancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_apply_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_apply_confirm, "method 'onViewClicked'");
     tvApplyConfirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -182,8 +182,8 @@ public class TeamActivity_ViewBinding implements Unbinder {
    * IllegalStateException instead of clearing twice.
    */
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     TeamActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

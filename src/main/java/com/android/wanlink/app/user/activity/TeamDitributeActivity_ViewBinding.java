@@ -1,14 +1,14 @@
 package com.android.wanlink.app.user.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
@@ -28,49 +28,49 @@ public class TeamDitributeActivity_ViewBinding implements Unbinder {
   /**
    * Uses the activity window's decor view as the root.
    */
-  @au
+  @UiThread
   public TeamDitributeActivity_ViewBinding(TeamDitributeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public TeamDitributeActivity_ViewBinding(final TeamDitributeActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvTeamNum = e.b(source, R.id.tv_team_num, "field 'tvTeamNum'", TextView.class);
-    target.tvOrderNum = e.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvOrderMoney = e.b(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
+    target.tvTeamNum = Utils.findRequiredViewAsType(source, R.id.tv_team_num, "field 'tvTeamNum'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
     // Each tab is bound as a field and also as a click target, and all three call the same
     // onViewClicked.
-    view = e.a(source, R.id.tv_tab1, "field 'tvTab1' and method 'onViewClicked'");
-    target.tvTab1 = e.c(view, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1' and method 'onViewClicked'");
+    target.tvTab1 = Utils.castView(view, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
     tvTab1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_tab2, "field 'tvTab2' and method 'onViewClicked'");
-    target.tvTab2 = e.c(view, R.id.tv_tab2, "field 'tvTab2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2' and method 'onViewClicked'");
+    target.tvTab2 = Utils.castView(view, R.id.tv_tab2, "field 'tvTab2'", TextView.class);
     tvTab2View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_tab3, "field 'tvTab3' and method 'onViewClicked'");
-    target.tvTab3 = e.c(view, R.id.tv_tab3, "field 'tvTab3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3' and method 'onViewClicked'");
+    target.tvTab3 = Utils.castView(view, R.id.tv_tab3, "field 'tvTab3'", TextView.class);
     tvTab3View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = e.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
 
@@ -78,8 +78,8 @@ public class TeamDitributeActivity_ViewBinding implements Unbinder {
    * Clears bindings once: target is nulled first, so a repeat call throws IllegalStateException.
    */
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     TeamDitributeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

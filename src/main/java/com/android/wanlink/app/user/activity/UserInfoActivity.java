@@ -170,10 +170,10 @@ public class UserInfoActivity extends TitleBarMvpActivity implements NameListVie
      * the toast.
      */
     @Override
-    public void hideLoading14() {
+    public void onProfileUpdated() {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setCode(1);
-        org.greenrobot.eventbus.c_2.a().d(messageEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
         showToast("保存成功");
     }
 
@@ -209,15 +209,15 @@ public class UserInfoActivity extends TitleBarMvpActivity implements NameListVie
             // The birthday TextView holds the value sent on save, in yyyy-MM-dd form.
             case R.id.birthday:
                 hideKeyboard();
-                new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String time = DateUtils.formatDate(date, "yyyy-MM-dd");
                         birthday.setText(time);
                     }
                 })
-                        .a()
-                        .d();
+                        .build()
+                        .show();
                 break;
             case R.id.home_address://常住地址
                 showAreaPicker(0);
@@ -265,9 +265,9 @@ public class UserInfoActivity extends TitleBarMvpActivity implements NameListVie
      */
     private void showAreaPicker(int i) {
         hideKeyboard();
-        com.bigkoo.pickerview.view.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The three options are indices into the parallel lists: provinces[o1],
                 // cities[o1][o2], counties[o1][o2][o3].
                 ProviceEntity proviceEntity = provinces.get(options1);
@@ -287,9 +287,9 @@ public class UserInfoActivity extends TitleBarMvpActivity implements NameListVie
                 }
             }
         })
-                .a();
-        pvOptions.a(provinces, cities, counties);
-        pvOptions.d();
+                .build();
+        pvOptions.setPicker(provinces, cities, counties);
+        pvOptions.show();
     }
 
     @Override

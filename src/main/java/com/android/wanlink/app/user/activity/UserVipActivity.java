@@ -145,10 +145,11 @@ public class UserVipActivity extends TitleBarMvpActivity implements VipView {
         gridAdapter = new VipGridAdapter(context);
         gridView.setAdapter(gridAdapter);
 
-        // Two-column vertical staggered grid with h() overridden to always return false.
+        // Two-column vertical staggered grid with canScrollVertically() overridden to always return
+        // false.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -36,7 +36,7 @@ import java.util.List;
  * and one to maxImageCount photos. Submitting takes two steps: the images upload first, then
  * showNames sends the form with the resulting names.
  */
-public class WelfareActivity extends TitleBarMvpActivity<CertifyPresenter> implements TagListView {
+public class WelfareActivity extends TitleBarMvpActivity<TagListView, CertifyPresenter> implements TagListView {
     /**
      * Upper bound on photos, which also sizes the picker. For example, with 1 image already chosen
      * the gallery allows 2 more.
@@ -194,7 +194,7 @@ public class WelfareActivity extends TitleBarMvpActivity<CertifyPresenter> imple
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void onCertifySubmitted() {
         llSuccess.setVisibility(View.VISIBLE);
     }
 

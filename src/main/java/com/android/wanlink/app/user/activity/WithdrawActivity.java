@@ -30,7 +30,7 @@ import com.android.wanlink.widget.dialog.CommonDialog;
  * Balance withdrawal screen: enter an amount, pick a bank card, then confirm on a pay-password
  * pad. The balance is requested while listeners are set up.
  */
-public class WithdrawActivity extends TitleBarMvpActivity<WithdrawPresenter> implements BalanceView {
+public class WithdrawActivity extends TitleBarMvpActivity<BalanceView, WithdrawPresenter> implements BalanceView {
     @BindView(R.id.et_money)
     EditText etMoney;
     @BindView(R.id.tv_balance)
@@ -195,7 +195,7 @@ public class WithdrawActivity extends TitleBarMvpActivity<WithdrawPresenter> imp
         viewPayPwd.setVisibility(View.VISIBLE);
         passwordView.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onPasswordChange(String password) {
+            public void onPasswordChanged(String password) {
             }
 
             @Override
@@ -204,10 +204,10 @@ public class WithdrawActivity extends TitleBarMvpActivity<WithdrawPresenter> imp
             }
 
             @Override
-            public void onPasswordChange(String password, boolean complete) {
+            public void onPasswordChangedWithFlag(String password, boolean complete) {
             }
         });
-        passwordView.startInput();
+        passwordView.showKeyboard();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class WithdrawActivity extends TitleBarMvpActivity<WithdrawPresenter> imp
     }
 
     @Override
-    public void showWithdrawSuccess() {
+    public void onWithdrawSuccess() {
         withdrawView.setVisibility(View.VISIBLE);
     }
 }

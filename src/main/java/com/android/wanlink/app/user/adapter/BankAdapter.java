@@ -12,7 +12,7 @@ import com.android.wanlink.util.ImageLoader2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.d.lib.slidelayout.SlideLayout;
-import com.d.lib.slidelayout.c_2;
+import com.d.lib.slidelayout.SlideManager;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class BankAdapter extends BaseQuickAdapter {
 
     private Context context;
 
-    private c_2 swipeHelper;
+    private SlideManager swipeHelper;
 
     public BankAdapter(Context context, @Nullable List<BankCardBean> data) {
         super(R.layout.item_bank, data);
         this.context = context;
-        swipeHelper = new c_2();
+        swipeHelper = new SlideManager();
     }
 
     @Override
@@ -50,27 +50,27 @@ public class BankAdapter extends BaseQuickAdapter {
         final SlideLayout view = helper.getView(R.id.slideLayout);
         // bean.isOpen is read here when the row is bound again, so the slide state follows the
         // item and not the recycled view.
-        view.a(bean.isOpen, false);
-        view.setOnStateChangeListener(new SlideLayout.b_2() {
+        view.setOpen(bean.isOpen, false);
+        view.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
-            public void a(SlideLayout layout, boolean isOpen) {
+            public void onStateChanged(SlideLayout layout, boolean isOpen) {
                 // The slide state is written back into the bean, where the bind step above reads
                 // it.
                 bean.isOpen = isOpen;
-                swipeHelper.a(layout, isOpen);
+                swipeHelper.onChange(layout, isOpen);
             }
 
             @Override
-            public boolean a(SlideLayout layout) {
-                return swipeHelper.a(layout);
+            public boolean onInterceptTouchEvent(SlideLayout layout) {
+                return swipeHelper.closeAll(layout);
             }
         });
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (view.b()) {
-                    view.d();
+                if (view.isOpen()) {
+                    view.close();
                 }
             }
         });
@@ -78,7 +78,7 @@ public class BankAdapter extends BaseQuickAdapter {
         helper.getView(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.d();
+                view.close();
             }
         });
 

@@ -1,12 +1,12 @@
 package com.android.wanlink.app.user.adapter;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.android.wanlink.R;
 
@@ -16,16 +16,16 @@ public class ImgGridAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * Fills btnDel and icon from the views with those ids in source.
    */
-  @au
+  @UiThread
   public ImgGridAdapter$ViewHolder_ViewBinding(ImgGridAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.btnDel = e.b(source, R.id.btn_del, "field 'btnDel'", ImageView.class);
-    target.icon = e.b(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.btnDel = Utils.findRequiredViewAsType(source, R.id.btn_del, "field 'btnDel'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ImgGridAdapter.ViewHolder target = this.target;
     // unbind() may run only once per binding; a second call throws.

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.android.wanlink.R;
@@ -23,7 +23,7 @@ public class IncomeChangeAdapter extends BaseQuickAdapter<BalanceChangeBean, Bas
      * Rows of single reward changes, shown inside an expanded month of IncomeDetailAdapter; the
      * title is always the fixed reward label.
      */
-    public IncomeChangeAdapter(Context context, @ag List<BalanceChangeBean> data) {
+    public IncomeChangeAdapter(Context context, @Nullable List<BalanceChangeBean> data) {
         super(R.layout.item_balance_change, data);
         this.context = context;
     }

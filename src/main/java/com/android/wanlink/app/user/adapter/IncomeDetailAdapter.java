@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ public class IncomeDetailAdapter extends BaseQuickAdapter<BalanceListBean, BaseV
     private Context context;
     private int expandedPosition = -1;  //当前被展开的item position，默认-1无展开
 
-    public IncomeDetailAdapter(Context context, @ag List<BalanceListBean> data) {
+    public IncomeDetailAdapter(Context context, @Nullable List<BalanceListBean> data) {
         super(R.layout.item_balance, data);
         this.context = context;
     }
@@ -71,12 +71,12 @@ public class IncomeDetailAdapter extends BaseQuickAdapter<BalanceListBean, BaseV
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(context) {
                         @Override
-                        public boolean h() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });
                     recyclerView.setAdapter(new IncomeChangeAdapter(context, bean.getList()));
-                    recyclerView.a(new RecyclerViewDivider.Builder(context)
+                    recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(context)
                             .setOrientation(1).setStyle(3).setColorRes(R.color.line)
                             .setSize(1f).setMargin(0f).build());
                 } else {

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.android.wanlink.R;
@@ -22,7 +22,7 @@ public class IncomeDrawAdapter extends BaseQuickAdapter<IncomeDrawBean.RecordsBe
     /**
      * Transfer-out records, reusing the reward-change row layout.
      */
-    public IncomeDrawAdapter(Context context, @ag List<IncomeDrawBean.RecordsBean> data) {
+    public IncomeDrawAdapter(Context context, @Nullable List<IncomeDrawBean.RecordsBean> data) {
         super(R.layout.item_balance_change, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.android.wanlink.R;
@@ -23,7 +23,7 @@ public class IncomeGoodsAdapter extends BaseQuickAdapter<IncomeOrderBean.ItemLis
     /**
      * Goods of one income order; IncomeOrderAdapter creates one per order row.
      */
-    public IncomeGoodsAdapter(Context context, @ag List<IncomeOrderBean.ItemListBean> data) {
+    public IncomeGoodsAdapter(Context context, @Nullable List<IncomeOrderBean.ItemListBean> data) {
         super(R.layout.item_income_goods, data);
         this.context = context;
     }

@@ -2,7 +2,7 @@ package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +28,7 @@ public class IncomeOrderAdapter extends BaseQuickAdapter<IncomeOrderBean.Records
     /**
      * Income orders, each row holding its own nested list of goods.
      */
-    public IncomeOrderAdapter(Context context, @ag List<IncomeOrderBean.RecordsBean> data) {
+    public IncomeOrderAdapter(Context context, @Nullable List<IncomeOrderBean.RecordsBean> data) {
         super(R.layout.item_income_order, data);
         this.context = context;
     }
@@ -81,12 +81,12 @@ public class IncomeOrderAdapter extends BaseQuickAdapter<IncomeOrderBean.Records
         IncomeGoodsAdapter goodsAdapter = new IncomeGoodsAdapter(context, bean.getItemList());
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         recyclerView.setAdapter(goodsAdapter);
-        recyclerView.a(new RecyclerViewDivider.Builder(context)
+        recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(context)
                 .setOrientation(1).setStyle(3).setColorRes(R.color.line)
                 .setSize(1f).setMargin(0f).build());
         // The clicked item comes from the nested goods adapter, not this one; its id is passed as

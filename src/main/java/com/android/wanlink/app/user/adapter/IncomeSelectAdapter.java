@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.android.wanlink.R;
 import com.android.wanlink.app.bean.PickerEntity;
@@ -22,7 +22,7 @@ public class IncomeSelectAdapter extends BaseQuickAdapter<PickerEntity, BaseView
     /**
      * Option chips for income records; at most one item is highlighted.
      */
-    public IncomeSelectAdapter(Context context, @ag List<PickerEntity> data) {
+    public IncomeSelectAdapter(Context context, @Nullable List<PickerEntity> data) {
         super(R.layout.item_income_select, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.android.wanlink.R;
@@ -23,7 +23,7 @@ public class IncomeTeamAdapter extends BaseQuickAdapter<ConsumeBean, BaseViewHol
     /**
      * Team members' spending: avatar, nickname, order count and total.
      */
-    public IncomeTeamAdapter(Context context, @ag List<ConsumeBean> data) {
+    public IncomeTeamAdapter(Context context, @Nullable List<ConsumeBean> data) {
         super(R.layout.item_income_team, data);
         this.context = context;
     }

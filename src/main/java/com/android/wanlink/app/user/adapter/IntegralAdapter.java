@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -22,7 +22,7 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralBean.RecordsBean, 
 
     private Context context;
 
-    public IntegralAdapter(Context context, @ag List<IntegralBean.RecordsBean> data) {
+    public IntegralAdapter(Context context, @Nullable List<IntegralBean.RecordsBean> data) {
         super(R.layout.item_integral, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -24,7 +24,7 @@ public class InviteAdapter extends BaseQuickAdapter<InviteListBean.RecordsBean, 
     /**
      * Invite records with the points each earned.
      */
-    public InviteAdapter(Context context, @ag List<InviteListBean.RecordsBean> data) {
+    public InviteAdapter(Context context, @Nullable List<InviteListBean.RecordsBean> data) {
         super(R.layout.item_invite, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.android.wanlink.R;
@@ -19,7 +19,7 @@ public class MsgDetailAdapter extends BaseQuickAdapter<MsgListBean.RecordsBean, 
 
     private Context context;
 
-    public MsgDetailAdapter(Context context,@ag List<MsgListBean.RecordsBean> data) {
+    public MsgDetailAdapter(Context context,@Nullable List<MsgListBean.RecordsBean> data) {
         super(R.layout.item_msg_detail, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.android.wanlink.R;
@@ -19,7 +19,7 @@ public class ScoreChangeAdapter extends BaseQuickAdapter<ScoreChangeBean, BaseVi
 
     private Context context;
 
-    public ScoreChangeAdapter(Context context, @ag List<ScoreChangeBean> data) {
+    public ScoreChangeAdapter(Context context, @Nullable List<ScoreChangeBean> data) {
         super(R.layout.item_score_change, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ public class ScoreDetailAdapter extends BaseQuickAdapter<ScoreDetailBean, BaseVi
      */
     private int selectedPosition = -1;
 
-    public ScoreDetailAdapter(Context context, @ag List<ScoreDetailBean> data) {
+    public ScoreDetailAdapter(Context context, @Nullable List<ScoreDetailBean> data) {
         super(R.layout.item_score_detail, data);
         this.context = context;
     }
@@ -77,13 +77,13 @@ public class ScoreDetailAdapter extends BaseQuickAdapter<ScoreDetailBean, BaseVi
                     // the nested list does not scroll on its own
                     recyclerView.setLayoutManager(new LinearLayoutManager(context) {
                         @Override
-                        public boolean h() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });
                     recyclerView.setAdapter(new ScoreChangeAdapter(context, item.getList()));
 
-                    recyclerView.a(new RecyclerViewDivider.Builder(context)
+                    recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(context)
                             .setOrientation(1)
                             .setStyle(3)
                             .setColorRes(R.color.line)

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.android.wanlink.R;
 import com.android.wanlink.app.bean.ScoreEarnBean;
@@ -17,7 +17,7 @@ public class ScoreEarnAdapter extends BaseQuickAdapter<ScoreEarnBean.MemberEarnI
 
     private Context context;
 
-    public ScoreEarnAdapter(Context context, @ag List<ScoreEarnBean.MemberEarnIntegralDtoListBean> data) {
+    public ScoreEarnAdapter(Context context, @Nullable List<ScoreEarnBean.MemberEarnIntegralDtoListBean> data) {
         super(R.layout.item_score_earn, data);
         this.context = context;
     }

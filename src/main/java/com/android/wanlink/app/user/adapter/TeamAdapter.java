@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +26,7 @@ public class TeamAdapter extends BaseQuickAdapter<TeamDetailBean.RecordsBean, Ba
      */
     private int selectedPosition = -1;
 
-    public TeamAdapter(Context context, @ag List<TeamDetailBean.RecordsBean> data) {
+    public TeamAdapter(Context context, @Nullable List<TeamDetailBean.RecordsBean> data) {
         super(R.layout.item_team, data);
         this.context = context;
     }

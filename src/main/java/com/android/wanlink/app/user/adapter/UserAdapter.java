@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.android.wanlink.R;
 import com.android.wanlink.app.bean.UserGridBean;
@@ -17,7 +17,7 @@ public class UserAdapter extends BaseQuickAdapter<UserGridBean, BaseViewHolder> 
 
     private Context context;
 
-    public UserAdapter(Context context, @ag List<UserGridBean> data) {
+    public UserAdapter(Context context, @Nullable List<UserGridBean> data) {
         super(R.layout.item_user_grid, data);
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.android.wanlink.R;
@@ -19,7 +19,7 @@ public class VipGoodsAdapter extends BaseQuickAdapter<VipVirtualBean.VipItemList
 
     private Context context;
 
-    public VipGoodsAdapter(Context context, @ag List<VipVirtualBean.VipItemListBean> data) {
+    public VipGoodsAdapter(Context context, @Nullable List<VipVirtualBean.VipItemListBean> data) {
         super(R.layout.item_vip_goods, data);
         this.context = context;
     }

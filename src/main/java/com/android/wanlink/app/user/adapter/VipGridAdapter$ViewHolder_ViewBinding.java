@@ -1,7 +1,7 @@
 package com.android.wanlink.app.user.adapter;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.android.wanlink.R;
 public class VipGridAdapter$ViewHolder_ViewBinding implements Unbinder {
     private VipGridAdapter.ViewHolder target;
 
-    @au
+    @UiThread
     public VipGridAdapter$ViewHolder_ViewBinding(VipGridAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class VipGridAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         VipGridAdapter.ViewHolder target = this.target;
         // unbind may run only once. A second call throws because target is already null.

@@ -10,14 +10,14 @@ import com.android.wanlink.R;
 import com.android.wanlink.app.bean.VipVirtualBean;
 import com.android.wanlink.util.ImageLoader2;
 import com.stx.xmarqueeview.XMarqueeView;
-import com.stx.xmarqueeview.b_2;
+import com.stx.xmarqueeview.XMarqueeViewAdapter;
 
 import java.util.List;
 
 /**
  * Marquee rows announcing recent VIP openings, with avatar and nickname.
  */
-public class VipMarqueeAdapter extends b_2<VipVirtualBean.VipOpenListBean>
+public class VipMarqueeAdapter extends XMarqueeViewAdapter<VipVirtualBean.VipOpenListBean>
 {
 
     private Context context;
@@ -28,14 +28,14 @@ public class VipMarqueeAdapter extends b_2<VipVirtualBean.VipOpenListBean>
     }
 
     @Override
-    public View a(XMarqueeView parent) {
+    public View onCreateView(XMarqueeView parent) {
         // Inflated with a null parent, so layout params on the XML root are not applied.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_marquee, null);
     }
 
     @Override
-    public void a(View parent, View convertView, int position) {
-        VipVirtualBean.VipOpenListBean bean = a.get(position);
+    public void onBindView(View parent, View convertView, int position) {
+        VipVirtualBean.VipOpenListBean bean = mDatas.get(position);
         TextView text = convertView.findViewById(R.id.text);
         ImageView avatar = convertView.findViewById(R.id.avatar);
 

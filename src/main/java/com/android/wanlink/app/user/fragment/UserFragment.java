@@ -168,7 +168,7 @@ public class UserFragment extends MvpFragment implements UserView {
         // 宫格布局
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

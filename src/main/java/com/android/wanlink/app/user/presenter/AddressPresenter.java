@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<AddressBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<AddressBean> result) {
+                    public void onSuccess(@NonNull List<AddressBean> result) {
                         if (isViewAttached()) {
                             getView().showAddresses(result);
                         }
@@ -52,7 +52,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             // The response string is ignored; the view gets a fixed success
                             // message instead.
@@ -80,7 +80,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().showAddressResult("修改成功");
                         }
@@ -104,7 +104,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().showAddressResult("删除成功");
                         }

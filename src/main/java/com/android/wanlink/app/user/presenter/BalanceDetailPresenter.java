@@ -10,7 +10,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceRecordView> {
         // sign is the only parameter and is sent unchanged; the whole record list comes back in
         // one response.
         RetrofitClient.getService()
-                .getBalanceList(sign)
+                .getBalanceListByYearMonth(sign)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BalanceListBean>>(getView()) {
                     // The attach check matters because this runs after the request finishes,
                     // possibly after the screen has closed.
                     @Override
-                    public void onSuccess(@f List<BalanceListBean> result) {
+                    public void onSuccess(@NonNull List<BalanceListBean> result) {
                         if (isViewAttached()) {
                             getView().showBalanceList(result);
                         }
@@ -54,7 +54,7 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceRecordView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BalanceChangeBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BalanceChangeBean> result) {
+                    public void onSuccess(@NonNull List<BalanceChangeBean> result) {
                         if (isViewAttached()) {
                             getView().showBalanceChanges(result);
                         }

@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Loads balance data for the balance detail screen.
@@ -22,7 +22,7 @@ public class BalancePresenter extends BasePresenter<BalanceDetailView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<BalanceBean>(getView()) {
                     @Override
-                    public void onSuccess(@f BalanceBean balanceBean) {
+                    public void onSuccess(@NonNull BalanceBean balanceBean) {
                         // The result goes to showBalanceDetail only while the view is attached. A
                         // failure shows the server message as a toast instead.
                         if (isViewAttached())

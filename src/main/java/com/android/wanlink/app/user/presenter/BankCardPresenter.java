@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
      */
     public void loadBankCards() {
         RetrofitClient.getService()
-                .getBankCardList()
+                .getBankCards()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BankCardBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BankCardBean> result) {
+                    public void onSuccess(@NonNull List<BankCardBean> result) {
                         if (isViewAttached()) {
                             getView().showBankCards(result);
                         }
@@ -43,12 +43,12 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
     public void deleteBankCard(String id) {
         // Only the id is sent. The view gets no card data back, just the onBankCardDeleted signal.
         RetrofitClient.getService()
-                .deleteBankCard(id)
+                .removeBankCard(id)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().onBankCardDeleted();
                         }

@@ -24,7 +24,7 @@ public class BankPresenter extends BasePresenter<BankListView> {
      * and a failure shows the server message as a toast.
      */
     public void addBankCard(String bankName, String bankCardNo, String cardHolder, String idCardNo, String phone) {
-        RetrofitClient.getService().d(bankName, bankCardNo, cardHolder, idCardNo, phone)
+        RetrofitClient.getService().addBankCard(bankName, bankCardNo, cardHolder, idCardNo, phone)
                 .compose(ResponseTransformer.<String>handleResponse())
                 .compose(SchedulerTransformer.<String>ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -49,7 +49,7 @@ public class BankPresenter extends BasePresenter<BankListView> {
      * Loads the saved cards. On failure the view gets no list, only a toast.
      */
     public void loadBankList() {
-        RetrofitClient.getService().E()
+        RetrofitClient.getService().getBanks()
                 .compose(ResponseTransformer.<List<BankBean>>handleResponse())
                 .compose(SchedulerTransformer.<List<BankBean>>ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BankBean>>(getView()) {

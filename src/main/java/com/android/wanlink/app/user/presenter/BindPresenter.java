@@ -8,7 +8,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 绑定账户
 public class BindPresenter extends BasePresenter<ResultView> {
@@ -18,12 +18,12 @@ public class BindPresenter extends BasePresenter<ResultView> {
      */
     public void loadAccount() {
         RetrofitClient.getService()
-                .getAccountInfo()
+                .getCurrentIncome()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().showResult(result);
                         }
@@ -37,16 +37,17 @@ public class BindPresenter extends BasePresenter<ResultView> {
     }
 
     /**
-     * The first argument to bindAccount is always "0"; only the account changes from call to call.
+     * The first argument to transferIncome is always "0"; only the account changes from call to
+     * call.
      */
     public void bindAccount(String account) {
         RetrofitClient.getService()
-                .bindAccount("0", account)
+                .transferIncome("0", account)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             // The response string is discarded; the view only learns that binding
                             // succeeded.

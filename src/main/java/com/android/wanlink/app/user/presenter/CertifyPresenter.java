@@ -44,7 +44,7 @@ public class CertifyPresenter extends BasePresenter<TagListView> {
                 List<String> names = new ArrayList<>();
                 for (int i = 0; i < images.size(); i++) {
                     String filePath = ImageLoader2.getImagePath(images.get(i));
-                    String key = FileKeyUtil.generateKey(filePath);
+                    String key = FileKeyUtil.getFileKey(filePath);
                     ResponseInfo info = FileUploader.getInstance().uploadFile(filePath, key);
                     if (info.isOK()) {
                         names.add(FileUploader.getInstance().getUploadInfo().getLink() + "/" + key);
@@ -106,7 +106,7 @@ public class CertifyPresenter extends BasePresenter<TagListView> {
         // The paths are sent as one JSON array string. For example, ["a","b"] becomes
         // "[\"a\",\"b\"]". An empty list becomes "[]", and a null list becomes "null".
         String imagesPath = new Gson().toJson(imagePath);
-        RetrofitClient.getService().a(realName, phone, email, weChat, imagesPath)
+        RetrofitClient.getService().submitWelfareForm(realName, phone, email, weChat, imagesPath)
                 .compose(ResponseTransformer.<String>handleResponse())
                 .compose(SchedulerTransformer.<String>ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {

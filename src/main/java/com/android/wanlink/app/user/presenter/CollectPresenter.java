@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 收藏
 public class CollectPresenter extends BasePresenter<CollectView> {
@@ -24,7 +24,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CollectBean>(getView()) {
                     @Override
-                    public void onSuccess(@f CollectBean result) {
+                    public void onSuccess(@NonNull CollectBean result) {
                         if (isViewAttached()) {
                             getView().showCollect(result);
                         }
@@ -38,15 +38,15 @@ public class CollectPresenter extends BasePresenter<CollectView> {
     }
 
     public void cancelCollect(String productId) {
-        // updateCollect is always sent "0" from here, and this presenter uses that call only to
+        // collectOrCancel is always sent "0" from here, and this presenter uses that call only to
         // cancel a favourite.
         RetrofitClient.getService()
-                .updateCollect(productId, "0")
+                .collectOrCancel(productId, "0")
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CollectBean.RecordsBean>(getView()) {
                     @Override
-                    public void onSuccess(@f CollectBean.RecordsBean result) {
+                    public void onSuccess(@NonNull CollectBean.RecordsBean result) {
                         // The returned record is not used; the view only hears onCollectCancelled.
                         if (isViewAttached()) {
                             getView().onCollectCancelled();

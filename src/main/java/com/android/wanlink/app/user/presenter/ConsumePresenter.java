@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 消费记录
 public class ConsumePresenter extends BasePresenter<ConsumeView> {
@@ -20,12 +20,12 @@ public class ConsumePresenter extends BasePresenter<ConsumeView> {
      */
     public void loadConsumeList(String startTime, String endTime, int currentPage) {
         RetrofitClient.getService()
-                .getConsumeList(startTime, endTime, currentPage, 20)
+                .getTeammateConsumeDetail(startTime, endTime, currentPage, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<ConsumeListBean>(getView()) {
                     @Override
-                    public void onSuccess(@f ConsumeListBean result) {
+                    public void onSuccess(@NonNull ConsumeListBean result) {
                         if (isViewAttached()) {
                             getView().showConsumeList(result);
                         }

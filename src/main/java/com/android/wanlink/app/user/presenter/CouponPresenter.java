@@ -10,7 +10,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 优惠券
 public class CouponPresenter extends BasePresenter<CouponView> {
@@ -19,16 +19,16 @@ public class CouponPresenter extends BasePresenter<CouponView> {
      * @param tabPosition 为 0 时单独请求，其余作为状态值传给接口
      */
     public void loadCoupons(int currentPage, int tabPosition) {
-        // Tab 0 uses getCouponList with an empty first argument, and every other tab goes to
-        // getCouponsByStatus.
+        // Tab 0 uses getUnclaimedCouponList with an empty first argument, and every other tab goes
+        // to getMemberCouponList.
         if (tabPosition == 0) {
             RetrofitClient.getService()
-                    .getCouponList("", currentPage, 20)
+                    .getUnclaimedCouponList("", currentPage, 20)
                     .compose(ResponseTransformer.handleResponse())
                     .compose(SchedulerTransformer.ioToMainSchedulers())
                     .subscribe(new BaseObserver<CouponListBean>() {
                         @Override
-                        public void onSuccess(@f CouponListBean result) {
+                        public void onSuccess(@NonNull CouponListBean result) {
                             if (isViewAttached()) {
                                 getView().showCouponList(result);
                             }
@@ -46,12 +46,12 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         // The tab index itself is the status, e.g. tab 2 sends "2". The last two arguments are
         // always empty here.
         RetrofitClient.getService()
-                .getCouponsByStatus(currentPage, 20, String.valueOf(tabPosition), "", "")
+                .getMemberCouponList(currentPage, 20, String.valueOf(tabPosition), "", "")
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
-                    public void onSuccess(@f CouponListBean result) {
+                    public void onSuccess(@NonNull CouponListBean result) {
                         if (isViewAttached()) {
                             getView().showCouponList(result);
                         }
@@ -74,7 +74,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<CouponReciveBean>(getView()) {
                     @Override
-                    public void onSuccess(@f CouponReciveBean result) {
+                    public void onSuccess(@NonNull CouponReciveBean result) {
                         if (isViewAttached()) {
                             getView().showCouponReceive(result);
                         }

@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 粉丝
 public class FansPresenter extends BasePresenter<FansView> {
@@ -24,7 +24,7 @@ public class FansPresenter extends BasePresenter<FansView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FansBean>(getView()) {
                     @Override
-                    public void onSuccess(@f FansBean result) {
+                    public void onSuccess(@NonNull FansBean result) {
                         if (isViewAttached()) {
                             getView().showFans(result);
                         }
@@ -37,17 +37,17 @@ public class FansPresenter extends BasePresenter<FansView> {
                 });
     }
 
-    // 删除粉丝
+    // 回关粉丝
     public void removeFan(String userId) {
         // Sends only the user id. The response string is dropped, and the view just gets
         // onFanRemoved.
         RetrofitClient.getService()
-                .deleteFans(userId)
+                .addFollow(userId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().onFanRemoved();
                         }

@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 关注
 public class FollowPresenter extends BasePresenter<FollowView> {
@@ -24,7 +24,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<FollowBean>(getView()) {
                     @Override
-                    public void onSuccess(@f FollowBean result) {
+                    public void onSuccess(@NonNull FollowBean result) {
                         if (isViewAttached()) {
                             getView().showFollow(result);
                         }
@@ -42,12 +42,12 @@ public class FollowPresenter extends BasePresenter<FollowView> {
         // Cancels by userId alone. The response string is ignored, and the view only hears
         // onFollowCancelled.
         RetrofitClient.getService()
-                .cancelFollow(userId)
+                .deleteFollow(userId)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().onFollowCancelled();
                         }

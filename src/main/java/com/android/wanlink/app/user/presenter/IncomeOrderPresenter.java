@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 收益-订单
 public class IncomeOrderPresenter extends BasePresenter<IncomeOrderView> {
@@ -25,7 +25,7 @@ public class IncomeOrderPresenter extends BasePresenter<IncomeOrderView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<IncomeOrderBean>(getView()) {
                     @Override
-                    public void onSuccess(@f IncomeOrderBean result) {
+                    public void onSuccess(@NonNull IncomeOrderBean result) {
                         if (isViewAttached()) {
                             // The attach check keeps a late response from reaching a screen that
                             // has already closed.

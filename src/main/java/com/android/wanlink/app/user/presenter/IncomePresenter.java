@@ -11,7 +11,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ import java.util.List;
 public class IncomePresenter extends BasePresenter<IncomeDrawView> {
 
     /**
-     * Uses the same getAccountInfo request as BindPresenter.loadAccount, and the raw string goes
+     * Uses the same getCurrentIncome request as BindPresenter.loadAccount, and the raw string goes
      * to showDrawResult without parsing.
      */
     public void loadIncomeTotal() {
         RetrofitClient.getService()
-                .getAccountInfo()
+                .getCurrentIncome()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             getView().showDrawResult(result);
                         }
@@ -47,12 +47,12 @@ public class IncomePresenter extends BasePresenter<IncomeDrawView> {
         // Takes no parameters and no paging. The whole list arrives in one response and goes to
         // the same showBalanceList callback as the balance screen.
         RetrofitClient.getService()
-                .getIncomeList()
+                .getBalanceDetailsByYearMonth()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BalanceListBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BalanceListBean> result) {
+                    public void onSuccess(@NonNull List<BalanceListBean> result) {
                         if (isViewAttached()) {
                             getView().showBalanceList(result);
                         }
@@ -70,12 +70,12 @@ public class IncomePresenter extends BasePresenter<IncomeDrawView> {
         // Unlike BalanceDetailPresenter.loadBalanceChanges, no sign is sent, only the two time
         // bounds as given.
         RetrofitClient.getService()
-                .getIncomeChanges(startTime, endTime)
+                .getBalanceDetailByYearMonth(startTime, endTime)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BalanceChangeBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<BalanceChangeBean> result) {
+                    public void onSuccess(@NonNull List<BalanceChangeBean> result) {
                         if (isViewAttached()) {
                             getView().showBalanceChanges(result);
                         }
@@ -92,12 +92,12 @@ public class IncomePresenter extends BasePresenter<IncomeDrawView> {
     public void loadIncomeDraws(int page) {
         // Draw records are paged at 20 per page, and page comes from the caller.
         RetrofitClient.getService()
-                .getIncomeDrawList(page, 20)
+                .getOutgoingList(page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<IncomeDrawBean>(getView()) {
                     @Override
-                    public void onSuccess(@f IncomeDrawBean result) {
+                    public void onSuccess(@NonNull IncomeDrawBean result) {
                         if (isViewAttached()) {
                             getView().showIncomeDraw(result);
                         }

@@ -8,7 +8,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 提交信息
@@ -20,12 +20,12 @@ public class InfoPresenter extends BasePresenter<RefreshView> {
      */
     public void submitInfo(String realName, String idCard, String mobile, String address, String otherContact) {
         RetrofitClient.getService()
-                .submitInfo(realName, idCard, mobile, address, otherContact)
+                .submitThirdpartyForm(realName, idCard, mobile, address, otherContact)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         // The response string is discarded; only the fact of success reaches the
                         // view.
                         if (isViewAttached()) {

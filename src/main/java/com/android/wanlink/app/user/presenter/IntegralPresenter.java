@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Loads integral data for IntegralView.
@@ -17,12 +17,12 @@ import a.a.b.f;
 public class IntegralPresenter extends BasePresenter<IntegralView> {
 
     public void loadIntegral() {
-        RetrofitClient.getService().getIntegral()
+        RetrofitClient.getService().getCumulativeIncome()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<IntegralBean>(getView()) {
                     @Override
-                    public void onSuccess(@f IntegralBean integralBean) {
+                    public void onSuccess(@NonNull IntegralBean integralBean) {
                         // The bean reaches the view only while it is attached. A response that
                         // arrives after detach is dropped.
                         if (isViewAttached())

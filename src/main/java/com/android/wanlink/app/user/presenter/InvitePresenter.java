@@ -11,7 +11,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 邀请相关的请求
@@ -24,12 +24,12 @@ public class InvitePresenter extends BasePresenter<InviteView> {
     public void loadInviteInfo() {
         // Loads invite info and shows it only if the view is still attached. A failure shows the
         // server message as a toast instead.
-        RetrofitClient.getService().getInvite()
+        RetrofitClient.getService().getInviteCount()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<InviteBean>(getView()) {
                     @Override
-                    public void onSuccess(@f InviteBean inviteBean) {
+                    public void onSuccess(@NonNull InviteBean inviteBean) {
                         if (isViewAttached())
                             getView().showInvite(inviteBean);
                     }
@@ -45,12 +45,12 @@ public class InvitePresenter extends BasePresenter<InviteView> {
      */
     public void loadInviteRule() {
         // Same flow as loadInviteInfo, but the result goes to showInviteRule.
-        RetrofitClient.getService().getInviteRule()
+        RetrofitClient.getService().getInviteIntegralRule()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<InviteRuleBean>(getView()) {
                     @Override
-                    public void onSuccess(@f InviteRuleBean inviteRuleBean) {
+                    public void onSuccess(@NonNull InviteRuleBean inviteRuleBean) {
                         if (isViewAttached())
                             getView().showInviteRule(inviteRuleBean);
                     }
@@ -68,12 +68,12 @@ public class InvitePresenter extends BasePresenter<InviteView> {
     public void loadInviteList(String type, int i) {
         // type and i are forwarded unchanged and are not checked here. The trailing 20 is fixed,
         // so callers cannot change it.
-        RetrofitClient.getService().getInviteList(type, i, 20)
+        RetrofitClient.getService().getInviteDetailByType(type, i, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<InviteListBean>(getView()) {
                     @Override
-                    public void onSuccess(@f InviteListBean inviteListBean) {
+                    public void onSuccess(@NonNull InviteListBean inviteListBean) {
                         // A late response after detach is dropped rather than shown.
                         if (isViewAttached())
                             getView().showInviteList(inviteListBean);

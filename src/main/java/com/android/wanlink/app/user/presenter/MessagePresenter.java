@@ -10,7 +10,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 public class MessagePresenter extends BasePresenter<MessageView> {
 
@@ -19,13 +19,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * extracted here.
      */
     public void loadUnreadCount() {
-        RetrofitClient.getService().getMessage(0)
+        RetrofitClient.getService().getMessageCountByType(0)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<MessageBean>(getView()) {
 
                     @Override
-                    public void onSuccess(@f MessageBean messageBean) {
+                    public void onSuccess(@NonNull MessageBean messageBean) {
                         if (isViewAttached())
                             getView().showMessage(messageBean);
                     }
@@ -39,13 +39,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     public void loadMessageList(int i,int j) {
         // i and j are forwarded as given, followed by a fixed 20. There is no range check, so zero
         // or negative values reach the server unchanged.
-        RetrofitClient.getService().getMessageList(i, j, 20)
+        RetrofitClient.getService().getMessageListByType(i, j, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<MsgListBean>(getView()) {
 
                     @Override
-                    public void onSuccess(@f MsgListBean msgListBean) {
+                    public void onSuccess(@NonNull MsgListBean msgListBean) {
                         if (isViewAttached())
                             getView().showMessageList(msgListBean);
                     }
@@ -59,12 +59,12 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 
     //发送回复
     public void sendReply(String type, String replyWord) {
-        RetrofitClient.getService().sendReply(type, replyWord)
+        RetrofitClient.getService().dealApplyMobile(type, replyWord)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String msgBean) {
+                    public void onSuccess(@NonNull String msgBean) {
                         // The returned string is ignored. The view only learns that sending
                         // succeeded, and only if it is still attached.
                         if (isViewAttached())

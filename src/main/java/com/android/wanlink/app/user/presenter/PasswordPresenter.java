@@ -8,7 +8,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 修改密码
 public class PasswordPresenter extends BasePresenter<ReloadView> {
@@ -18,12 +18,12 @@ public class PasswordPresenter extends BasePresenter<ReloadView> {
      */
     public void changePassword(String oldPassword, String newPassword) {
         RetrofitClient.getService()
-                .changePassword(oldPassword, newPassword)
+                .payWithoutSecret(oldPassword, newPassword)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String result) {
+                    public void onSuccess(@NonNull String result) {
                         if (isViewAttached()) {
                             // The response string is ignored; the view only hears that the change
                             // succeeded.

@@ -48,7 +48,7 @@ public class ProfilePresenter extends BasePresenter<NameListView> {
                 List<String> names = new ArrayList<>();
                 for (int i = 0; i < images.size(); i++) {
                     String filePath = ImageLoader2.getImagePath(images.get(i));
-                    String key = FileKeyUtil.generateKey(filePath);
+                    String key = FileKeyUtil.getFileKey(filePath);
                     ResponseInfo info = FileUploader.getInstance().uploadFile(filePath, key);
                     if (info.isOK()) {
                         names.add(FileUploader.getInstance().getUploadInfo().getLink() + "/" + key);
@@ -110,7 +110,7 @@ public class ProfilePresenter extends BasePresenter<NameListView> {
     public void updateProfile(final String headImg, final String nickName, final String company, final String realName,
                               final String birthday, final String homeProvince, final String homeCity, final String homeCounty,
                               final String siteProvince, final String siteCity, final String siteCounty) {
-        RetrofitClient.getService().a(headImg, nickName, company, realName,
+        RetrofitClient.getService().updateMember(headImg, nickName, company, realName,
                 birthday, homeProvince, homeCity, homeCounty, siteProvince, siteCity, siteCounty)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.<Object>ioToMainSchedulers())

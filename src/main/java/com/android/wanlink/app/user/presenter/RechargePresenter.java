@@ -11,7 +11,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Recharge runs in two chained requests: first create an order, then fetch payment parameters for
@@ -24,7 +24,7 @@ public class RechargePresenter extends BasePresenter<PayView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<BalanceBean>(getView()) {
                     @Override
-                    public void onSuccess(@f BalanceBean balanceBean) {
+                    public void onSuccess(@NonNull BalanceBean balanceBean) {
                         if (isViewAttached())
                             getView().showBalancePay(balanceBean);
                     }
@@ -39,12 +39,12 @@ public class RechargePresenter extends BasePresenter<PayView> {
     public void recharge(String amount) {
         // amount is sent as the given string, with no check that it is numeric or positive. The
         // second argument is a fixed "5".
-        RetrofitClient.getService().recharge(amount, "5")
+        RetrofitClient.getService().addRecharge(amount, "5")
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<RechargeBean>(getView()) {
                     @Override
-                    public void onSuccess(@f RechargeBean rechargeBean) {
+                    public void onSuccess(@NonNull RechargeBean rechargeBean) {
                         // Payment can only be requested after this response, because it needs the
                         // order number. There is no attachment check here, so the second request
                         // is sent even if the view has gone.
@@ -61,12 +61,12 @@ public class RechargePresenter extends BasePresenter<PayView> {
     private void requestWxPay(String orderNo, String s) {
         // The order number and s are forwarded unchanged, with a fixed "APP" as the third
         // argument.
-        RetrofitClient.getService().getWxPay(orderNo, s, "APP")
+        RetrofitClient.getService().getPrepayId(orderNo, s, "APP")
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<WxPayBean>(getView()) {
                     @Override
-                    public void onSuccess(@f WxPayBean wxPayBean) {
+                    public void onSuccess(@NonNull WxPayBean wxPayBean) {
                         // Only this final step reaches the view. A failure in either request ends
                         // the flow with a toast.
                         if (isViewAttached())

@@ -10,7 +10,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ public class ScoreDetailPresenter extends BasePresenter<ScoreDetailView> {
     /**
      * 积分明细加载
      */
-    public void loadScoreDetails(String TransactionType) {
+    public void loadMonthList(String TransactionType) {
         // TransactionType is forwarded unchanged. The response is a list that is passed to the
         // view as is.
-        RetrofitClient.getService().getScoreDetails(TransactionType)
+        RetrofitClient.getService().getScoreDetailYearMonths(TransactionType)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ScoreDetailBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<ScoreDetailBean> scoreDetailBeans) {
+                    public void onSuccess(@NonNull List<ScoreDetailBean> scoreDetailBeans) {
                         if (isViewAttached()) {
                             // Only an attached view receives the list. A late response is dropped.
                             getView().showScoreDetails(scoreDetailBeans);
@@ -47,15 +47,15 @@ public class ScoreDetailPresenter extends BasePresenter<ScoreDetailView> {
 
     }
 
-    public void loadScoreChanges(String starDate, String endDate, String TransactionType) {
-        // The dates and type are sent as strings in the order given. Nothing here checks their
-        // format or that the start date comes before the end date.
-        RetrofitClient.getService().getScoreChanges(starDate, endDate, TransactionType)
+    public void loadScoreChanges(String TransactionType, String year, String month) {
+        // The type, year and month are sent as strings in the order given. Nothing here checks
+        // their format.
+        RetrofitClient.getService().getIntegralGetList(TransactionType, year, month)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ScoreChangeBean>>(getView()) {
                     @Override
-                    public void onSuccess(@f List<ScoreChangeBean> change) {
+                    public void onSuccess(@NonNull List<ScoreChangeBean> change) {
                         if (isViewAttached()) {
                             // The list goes to showScoreChanges unchanged, and only while the view
                             // is attached.
@@ -72,16 +72,16 @@ public class ScoreDetailPresenter extends BasePresenter<ScoreDetailView> {
     }
 
     /**
-     * 积分规则
+     * 可用积分
      */
-    public void loadScoreRule() {
-        // The rule comes back as a plain String and is shown through showScoreMessage.
-        RetrofitClient.getService().getScoreRule()
+    public void loadScore() {
+        // The usable points come back as a plain String and are shown through showScoreMessage.
+        RetrofitClient.getService().getAvailableIntegral()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
                     @Override
-                    public void onSuccess(@f String scoreRuleBean) {
+                    public void onSuccess(@NonNull String scoreRuleBean) {
                         if (isViewAttached())
                             getView().showScoreMessage(scoreRuleBean);
 

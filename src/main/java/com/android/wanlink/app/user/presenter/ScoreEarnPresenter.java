@@ -9,7 +9,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 赚积分对应的presenter
@@ -20,12 +20,12 @@ public class ScoreEarnPresenter extends BasePresenter<ScoreEarnView> {
      * Loads earn-score data for ScoreEarnView.
      */
     public void loadScoreEarn() {
-        RetrofitClient.getService().getScoreEarn()
+        RetrofitClient.getService().getEarnedIntegralList()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<ScoreEarnBean>(getView()) {
                     @Override
-                    public void onSuccess(@f ScoreEarnBean scoreEarnBean) {
+                    public void onSuccess(@NonNull ScoreEarnBean scoreEarnBean) {
                         // The bean reaches the view only while it is attached. A failure shows the
                         // server message as a toast instead.
                         if (isViewAttached())

@@ -22,7 +22,7 @@ public class ScorePresenter extends BasePresenter<ScoreView> {
      * a toast.
      */
     public void loadScore() {
-        RetrofitClient.getService().M()
+        RetrofitClient.getService().getIntegralCenterInfo()
                 .compose(ResponseTransformer.<ScoreBean>handleResponse())
                 .compose(SchedulerTransformer.<ScoreBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<ScoreBean>(getView()) {

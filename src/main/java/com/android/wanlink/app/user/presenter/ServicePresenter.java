@@ -22,7 +22,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
      * the server message as a toast.
      */
     public void loadService() {
-        RetrofitClient.getService().o()
+        RetrofitClient.getService().getCustomServiceAllot()
                 .compose(ResponseTransformer.<ServiceBean>handleResponse())
                 .compose(SchedulerTransformer.<ServiceBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<ServiceBean>(getView()) {

@@ -10,7 +10,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 分享
 public class SharePresenter extends BasePresenter<ShareView> {
@@ -20,12 +20,12 @@ public class SharePresenter extends BasePresenter<ShareView> {
      */
     public void loadMyShares(String recordSign, int page) {
         RetrofitClient.getService()
-                .getMyShareList(recordSign, page, 20)
+                .getMyShare(recordSign, page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<MyShareBean>(getView()) {
                     @Override
-                    public void onSuccess(@f MyShareBean result) {
+                    public void onSuccess(@NonNull MyShareBean result) {
                         if (isViewAttached()) {
                             getView().showMyShare(result);
                         }
@@ -44,12 +44,12 @@ public class SharePresenter extends BasePresenter<ShareView> {
      */
     public void loadTeamShares(String shareSign, int page) {
         RetrofitClient.getService()
-                .getTeamShareList(shareSign, page, 20)
+                .getMyTeamShare(shareSign, page, 20)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<TeamShareBean>(getView()) {
                     @Override
-                    public void onSuccess(@f TeamShareBean result) {
+                    public void onSuccess(@NonNull TeamShareBean result) {
                         // The attach check keeps a late response from reaching a view that has
                         // already been detached.
                         if (isViewAttached()) {

@@ -22,7 +22,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      * current state.
      */
     public void signIn() {
-        RetrofitClient.getService().g()
+        RetrofitClient.getService().signIn()
                 .compose(ResponseTransformer.<String>handleResponse())
                 .compose(SchedulerTransformer.<String>ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
@@ -45,7 +45,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      * The view is updated only while attached. A failure only shows a toast.
      */
     public void loadSignInfo() {
-        RetrofitClient.getService().h()
+        RetrofitClient.getService().getSignInfo()
                 .compose(ResponseTransformer.<SignBean>handleResponse())
                 .compose(SchedulerTransformer.<SignBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<SignBean>(getView()) {

@@ -22,7 +22,7 @@ public class TeamPresenter extends BasePresenter<TeamDetailView> {
      * pageNo.
      */
     public void loadTeamDetail(String keyword, String postId, String sort, int pageNo) {
-        RetrofitClient.getService().b(keyword, postId, sort, pageNo, 20)
+        RetrofitClient.getService().getTeamDetail(keyword, postId, sort, pageNo, 20)
                 .compose(ResponseTransformer.<TeamDetailBean>handleResponse())
                 .compose(SchedulerTransformer.<TeamDetailBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<TeamDetailBean>(getView()) {
@@ -46,7 +46,7 @@ public class TeamPresenter extends BasePresenter<TeamDetailView> {
      * refresh hook.
      */
     public void applyTeam(String id) {
-        RetrofitClient.getService().E(id)
+        RetrofitClient.getService().applyMobile(id)
                 .compose(ResponseTransformer.<String>handleResponse())
                 .compose(SchedulerTransformer.<String>ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {

@@ -14,7 +14,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Presenter for the team and user center screens. Each load method sends one request and hands the
@@ -24,13 +24,13 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
     public void loadUserInfo() {
         // Every method here follows the same order: unwrap the response with ResponseTransformer,
         // then apply the scheduler transformer, then subscribe.
-        RetrofitClient.getService().getTeamMessage()
+        RetrofitClient.getService().getCurrentIncome()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
 
                     @Override
-                    public void onSuccess(@f String teamUserMessageBean) {
+                    public void onSuccess(@NonNull String teamUserMessageBean) {
                         // The response can arrive after the screen has detached. Checking
                         // attachment first keeps a late result from reaching a view that is gone.
                         if (isViewAttached())
@@ -54,7 +54,7 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
                 .subscribe(new BaseObserver<MemberPacketBean>(getView()) {
 
                     @Override
-                    public void onSuccess(@f MemberPacketBean memberPacketBean) {
+                    public void onSuccess(@NonNull MemberPacketBean memberPacketBean) {
                         if (isViewAttached())
                             getView().showMemberPacket(memberPacketBean);
                     }
@@ -74,7 +74,7 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
                 .subscribe(new BaseObserver<ShareCountBean>(getView()) {
 
                     @Override
-                    public void onSuccess(@f ShareCountBean shareCountBean) {
+                    public void onSuccess(@NonNull ShareCountBean shareCountBean) {
                         if (isViewAttached())
                             getView().showShareCount(shareCountBean);
                     }
@@ -93,7 +93,7 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
                 .subscribe(new BaseObserver<TeamConsumeBean>(getView()) {
 
                     @Override
-                    public void onSuccess(@f TeamConsumeBean teamConsumeBean) {
+                    public void onSuccess(@NonNull TeamConsumeBean teamConsumeBean) {
                         if (isViewAttached())
                             getView().showTeamConsume(teamConsumeBean);
                     }
@@ -106,13 +106,13 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
     }
 
     public void loadTeammates() {
-        RetrofitClient.getService().getTeammates()
+        RetrofitClient.getService().getTeammate()
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<TeammateBean>(getView()) {
 
                     @Override
-                    public void onSuccess(@f TeammateBean teammateBean) {
+                    public void onSuccess(@NonNull TeammateBean teammateBean) {
                         if (isViewAttached())
                             getView().showTeammate(teammateBean);
                     }
@@ -125,17 +125,17 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
     }
 
     /**
-     * The introduction text is sent exactly as given. Nothing here trims it or rejects an empty or
+     * The inviter's member id is sent exactly as given. Nothing here trims it or rejects an empty or
      * null value.
      */
     public void submitApply(String applyIntroduction) {
-        RetrofitClient.getService().submitApply(applyIntroduction)
+        RetrofitClient.getService().applyMobile(applyIntroduction)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>(getView()) {
 
                     @Override
-                    public void onSuccess(@f String stringBaseResponse) {
+                    public void onSuccess(@NonNull String stringBaseResponse) {
                         // Success shows a fixed toast without checking whether the view is
                         // attached. The returned string is ignored, and the view is not notified.
                         showToast("已发送申请");
@@ -157,7 +157,7 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<DistributionRewardBean>(getView()) {
                     @Override
-                    public void onSuccess(@f DistributionRewardBean distributionRewardBean) {
+                    public void onSuccess(@NonNull DistributionRewardBean distributionRewardBean) {
                         if (isViewAttached()) {
 
                         }
@@ -181,7 +181,7 @@ public class UserCenterPresenter extends BasePresenter<TeamView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<GiftInviteRewardBean>(getView()) {
                     @Override
-                    public void onSuccess(@f GiftInviteRewardBean giftInviteRewardBean) {
+                    public void onSuccess(@NonNull GiftInviteRewardBean giftInviteRewardBean) {
                         if (isViewAttached()) {
 
                         }

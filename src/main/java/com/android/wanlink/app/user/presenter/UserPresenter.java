@@ -22,7 +22,7 @@ public class UserPresenter extends BasePresenter<UserView> {
      * Failures are ignored, and the view gets no callback.
      */
     public void loadUserInfo() {
-        RetrofitClient.getService().b()
+        RetrofitClient.getService().getMember()
                 .compose(ResponseTransformer.<UserBean>handleResponse())
                 .compose(SchedulerTransformer.<UserBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>() {
@@ -45,7 +45,7 @@ public class UserPresenter extends BasePresenter<UserView> {
      * Shows the user directly without storing it. Failures produce no toast or callback.
      */
     public void loadUserDetail() {
-        RetrofitClient.getService().c()
+        RetrofitClient.getService().getMemberNums()
                 .compose(ResponseTransformer.<UserBean>handleResponse())
                 .compose(SchedulerTransformer.<UserBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<UserBean>() {
@@ -67,7 +67,7 @@ public class UserPresenter extends BasePresenter<UserView> {
      * Both the result and any failure are ignored. Nothing reaches the view.
      */
     public void logout() {
-        RetrofitClient.getService().d()
+        RetrofitClient.getService().logout()
                 .compose(ResponseTransformer.<String>handleResponse())
                 .compose(SchedulerTransformer.<String>ioToMainSchedulers())
                 .subscribe(new BaseObserver<String>() {

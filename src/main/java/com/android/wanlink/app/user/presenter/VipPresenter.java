@@ -23,7 +23,7 @@ public class VipPresenter extends BasePresenter<VipView> {
      * The costs list goes to the view only while it is attached. A failure shows a toast.
      */
     public void loadVipCosts() {
-        RetrofitClient.getService().i()
+        RetrofitClient.getService().getAllVipCosts()
                 .compose(ResponseTransformer.<List<VipCostBean>>handleResponse())
                 .compose(SchedulerTransformer.<List<VipCostBean>>ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<VipCostBean>>(getView()) {
@@ -45,7 +45,7 @@ public class VipPresenter extends BasePresenter<VipView> {
      * Loads separately from the costs. Either request can succeed while the other fails.
      */
     public void loadVipVirtual() {
-        RetrofitClient.getService().j()
+        RetrofitClient.getService().getVirtualItemList()
                 .compose(ResponseTransformer.<VipVirtualBean>handleResponse())
                 .compose(SchedulerTransformer.<VipVirtualBean>ioToMainSchedulers())
                 .subscribe(new BaseObserver<VipVirtualBean>(getView()) {

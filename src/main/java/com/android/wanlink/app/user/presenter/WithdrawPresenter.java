@@ -11,7 +11,7 @@ import com.android.wanlink.http.rx.BaseObserver;
 import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 // 提现
 public class WithdrawPresenter extends BasePresenter<BalanceView> {
@@ -27,7 +27,7 @@ public class WithdrawPresenter extends BasePresenter<BalanceView> {
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<BalanceBean>(getView()) {
                     @Override
-                    public void onSuccess(@f BalanceBean result) {
+                    public void onSuccess(@NonNull BalanceBean result) {
                         if (isViewAttached()) {
                             getView().showBalance(result);
                         }
@@ -48,13 +48,13 @@ public class WithdrawPresenter extends BasePresenter<BalanceView> {
      */
     public void withdraw(String money, BankCardBean card, String tradeCode) {
         RetrofitClient.getService()
-                .withdraw(money, card.getCardNo(), card.getCardMobile(), card.getBankName(), card.getAccountOpeningBranch(),
+                .addWithdrawRecord(money, card.getCardNo(), card.getCardMobile(), card.getBankName(), card.getAccountOpeningBranch(),
                         card.getOpenName(), tradeCode)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<WithDrawBean>(getView()) {
                     @Override
-                    public void onSuccess(@f WithDrawBean result) {
+                    public void onSuccess(@NonNull WithDrawBean result) {
                         // The WithDrawBean is not passed on; the view only learns that the
                         // withdrawal went through.
                         if (isViewAttached()) {

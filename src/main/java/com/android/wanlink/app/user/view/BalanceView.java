@@ -4,12 +4,12 @@ import com.android.wanlink.app.bean.BalanceBean;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Receives one BalanceBean, and onLoadFinished is a separate end-of-load signal.
+ * Receives one BalanceBean, and onWithdrawSuccess signals a completed withdrawal.
  */
 public interface BalanceView extends BaseView {
 
     void showBalance(BalanceBean balanceBean);
 
-    void onLoadFinished();
+    void onWithdrawSuccess();
 
 }

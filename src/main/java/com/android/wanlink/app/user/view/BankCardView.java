@@ -12,6 +12,6 @@ public interface BankCardView extends BaseView {
 
     void showBankCards(List<BankCardBean> bankCardBeanList);
 
-    void onLoadFinished();
+    void onBankCardDeleted();
 
 }

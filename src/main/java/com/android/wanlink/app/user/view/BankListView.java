@@ -12,6 +12,6 @@ public interface BankListView extends BaseView {
 
     void showBankList(List<BankBean> bankBeanList);
 
-    void onLoadFinished();
+    void onBankCardAdded();
 
 }

@@ -10,6 +10,6 @@ public interface CollectView extends BaseView {
 
     void showCollect(CollectBean collectBean);
 
-    void onLoadFinished();
+    void onCollectCancelled();
 
 }

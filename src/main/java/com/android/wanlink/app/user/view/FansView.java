@@ -4,12 +4,12 @@ import com.android.wanlink.app.bean.FansBean;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Receives one FansBean, and onLoadFinished is a separate end-of-load signal.
+ * Receives one FansBean, and onFanRemoved reports the follow-button result.
  */
 public interface FansView extends BaseView {
 
     void showFans(FansBean fansBean);
 
-    void onLoadFinished();
+    void onFanRemoved();
 
 }

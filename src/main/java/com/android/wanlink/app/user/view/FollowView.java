@@ -4,12 +4,12 @@ import com.android.wanlink.app.bean.FollowBean;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Receives one FollowBean, and onLoadFinished is a separate end-of-load signal.
+ * Receives one FollowBean, and onFollowCancelled reports a cancelled follow.
  */
 public interface FollowView extends BaseView {
 
     void showFollow(FollowBean followBean);
 
-    void onLoadFinished();
+    void onFollowCancelled();
 
 }

@@ -13,6 +13,6 @@ public interface MessageView extends BaseView {
 
     void showMessage(MessageBean messageBean);
 
-    void onLoadFinished();
+    void onReplySent();
 
 }

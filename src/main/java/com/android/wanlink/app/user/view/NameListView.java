@@ -11,6 +11,6 @@ public interface NameListView extends BaseView {
 
     void showNames(List<String> nameList);
 
-    void onLoadFinished();
+    void onProfileUpdated();
 
 }

@@ -3,10 +3,10 @@ package com.android.wanlink.app.user.view;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Its methods match RefreshView exactly, but it is still a separate, non-interchangeable type.
+ * Told when the pay-without-password setting has been changed.
  */
 public interface ReloadView extends BaseView {
 
-    void onLoadFinished();
+    void onPasswordChanged();
 
 }

@@ -3,12 +3,12 @@ package com.android.wanlink.app.user.view;
 import com.android.wanlink.base.BaseView;
 
 /**
- * Reports a text message, and the end of loading is signalled through a separate callback.
+ * Reports a text message, and a finished transfer through a separate callback.
  */
 public interface ResultView extends BaseView {
 
     void showResult(String message);
 
-    void onLoadFinished();
+    void onAccountBound();
 
 }

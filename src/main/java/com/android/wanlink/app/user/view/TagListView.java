@@ -11,6 +11,6 @@ public interface TagListView extends BaseView {
 
     void showNames(List<String> nameList);
 
-    void onLoadFinished();
+    void onCertifySubmitted();
 
 }

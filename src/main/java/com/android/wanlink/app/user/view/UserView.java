@@ -8,7 +8,7 @@ public interface UserView extends BaseView {
     void showUser(UserBean userBean);
 
     /**
-     * Unlike its sibling views, this one ends loading with onRefreshDone, not onLoadFinished.
+     * Called once the reloaded user has been stored in UserManager.
      */
     void onRefreshDone();
 

@@ -6,6 +6,6 @@ import com.android.wanlink.base.BasePresenter;
 /**
  * Has no requests of its own. It only binds BasePresenter to SimpleView.
  */
-public class SimplePresenter extends BasePresenter<SimpleView> {
+public class ScoreMallPresenter extends BasePresenter<SimpleView> {
 
 }

@@ -5,5 +5,5 @@ import com.android.wanlink.base.BaseView;
 /**
  * Declares nothing itself, so implementers need only what BaseView declares.
  */
-public interface PlaceholderView extends BaseView {
+public interface PwdPayView extends BaseView {
 }

@@ -6,5 +6,5 @@ import com.android.wanlink.base.BasePresenter;
 /**
  * Has no requests of its own. It only binds BasePresenter to ActionView.
  */
-public class ActionPresenter extends BasePresenter<ActionView> {
+public class ScoreOrderPresenter extends BasePresenter<ActionView> {
 }
