@@ -3,18 +3,22 @@ package com.android.wanlink.app;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.wanlink.R;
+import com.android.wanlink.app.community.CommunityFragment;
+import com.android.wanlink.app.home.frament.HomeFragment;
 import com.android.wanlink.app.home.presenter.ConfigPresenter;
 import com.android.wanlink.app.home.presenter.CountPresenter;
 import com.android.wanlink.app.home.view.HomeStateView;
 import com.android.wanlink.app.home.view.TabView;
+import com.android.wanlink.app.member.fragment.MemberFragment;
 import com.android.wanlink.base.BaseActivity;
 
 /**
- * description : 主页面。底部四个标签：首页(0)、会员(1)、购物车(2)、我的(3)，由 FRAGMENT_PAGE 选择；
+ * description : 主页面。底部标签：首页(0)、会员(1)、购物车(2)、我的(3)、邻里圈(4)，由 FRAGMENT_PAGE 选择；
  * SUBJECT_ID 交给首页定位专题。启动时加载配置和用户，再加载消息和购物车角标
  */
 public class MainActivity extends BaseActivity implements HomeStateView, TabView {
@@ -25,7 +29,7 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
     private final ConfigPresenter configPresenter = new ConfigPresenter();
     private final CountPresenter countPresenter = new CountPresenter();
 
-    private final Fragment[] fragments = new Fragment[4];
+    private final Fragment[] fragments = new Fragment[5];
     private TextView[] tabs;
     private TextView tvMsgCount;
     private TextView tvCartCount;
@@ -46,7 +50,7 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
     @Override
     public void initView() {
         tabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_member),
-                findViewById(R.id.tab_cart), findViewById(R.id.tab_mine)};
+                findViewById(R.id.tab_cart), findViewById(R.id.tab_mine), findViewById(R.id.tab_community)};
         tvMsgCount = findViewById(R.id.tv_msg_count);
         tvCartCount = findViewById(R.id.tv_cart_count);
         for (int i = 0; i < tabs.length; i++) {
@@ -95,7 +99,16 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
      * A tab whose screen is not in the app shows no page.
      */
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return HomeFragment.newInstance();
+            case 1:
+                return MemberFragment.newInstance();
+            case 4:
+                return CommunityFragment.newInstance();
+            default:
+                return null;
+        }
     }
 
     private void showPage(int index) {
@@ -118,6 +131,9 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
             tabs[i].setTextColor(getResources().getColor(i == index ? R.color.appColor : R.color.gray));
         }
         transaction.commitNowAllowingStateLoss();
+        if (index == 0 && !TextUtils.isEmpty(subjectId)) {
+            ((HomeFragment) fragments[0]).scrollToSubject(subjectId);
+        }
     }
 
     private void loadCounts() {
