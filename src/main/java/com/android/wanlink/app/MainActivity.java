@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.wanlink.R;
+import com.android.wanlink.app.cart.fragment.CartFragment;
 import com.android.wanlink.app.community.CommunityFragment;
 import com.android.wanlink.app.home.frament.HomeFragment;
 import com.android.wanlink.app.home.presenter.ConfigPresenter;
@@ -15,6 +16,7 @@ import com.android.wanlink.app.home.presenter.CountPresenter;
 import com.android.wanlink.app.home.view.HomeStateView;
 import com.android.wanlink.app.home.view.TabView;
 import com.android.wanlink.app.member.fragment.MemberFragment;
+import com.android.wanlink.app.user.fragment.UserFragment;
 import com.android.wanlink.base.BaseActivity;
 
 /**
@@ -95,19 +97,18 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
         super.onDestroy();
     }
 
-    /**
-     * A tab whose screen is not in the app shows no page.
-     */
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
                 return HomeFragment.newInstance();
             case 1:
                 return MemberFragment.newInstance();
-            case 4:
-                return CommunityFragment.newInstance();
+            case 2:
+                return CartFragment.newInstance();
+            case 3:
+                return UserFragment.newInstance();
             default:
-                return null;
+                return CommunityFragment.newInstance();
         }
     }
 
