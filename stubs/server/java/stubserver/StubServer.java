@@ -33,6 +33,17 @@ public class StubServer {
         Object handle(Req req) throws Exception;
     }
 
+    /** An answer written as it is (not wrapped), e.g. the Qiniu upload's. */
+    public static class Raw {
+        final int status;
+        final String json;
+
+        Raw(int status, String json) {
+            this.status = status;
+            this.json = json;
+        }
+    }
+
     /** An answer with the app's own error code (HTTP 200), or an HTTP status when http is set. */
     public static class ApiError extends RuntimeException {
         final int code;
@@ -65,6 +76,16 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         members = new MemberApi(this);
+        new UploadApi(this);
+        new CouponApi(this);
+        new HomeApi(this);
+        new GoodsApi(this);
+        new CartApi(this);
+        new PayApi(this);
+        new OrderApi(this);
+        new MineApi(this);
+        new WalletApi(this);
+        new ScoreApi(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -93,15 +114,21 @@ public class StubServer {
     }
 
     public void get(String path, Route route) {
-        routes.put("GET " + path, route);
+        route("GET " + path, route);
     }
 
     public void post(String path, Route route) {
-        routes.put("POST " + path, route);
+        route("POST " + path, route);
     }
 
     public void put(String path, Route route) {
-        routes.put("PUT " + path, route);
+        route("PUT " + path, route);
+    }
+
+    private void route(String key, Route route) {
+        if (routes.put(key, route) != null) {
+            throw new IllegalStateException("two modules answer " + key);
+        }
     }
 
     /** The SMS code last sent to a phone (the SMS service itself is a device: tests read it here). */
@@ -141,6 +168,10 @@ public class StubServer {
             synchronized (this) {
                 data = route.handle(req);
             }
+            if (data instanceof Raw) {
+                write(exchange, ((Raw) data).status, ((Raw) data).json);
+                return;
+            }
             answer.addProperty("code", 200);
             answer.addProperty("msg", "success");
             answer.add("data", gson.toJsonTree(data));
@@ -154,7 +185,11 @@ public class StubServer {
             answer.addProperty("code", 500);
             answer.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        write(exchange, status, gson.toJson(answer));
+    }
+
+    private static void write(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
