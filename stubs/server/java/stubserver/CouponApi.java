@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): coupons — the ones still to claim, claiming, and a member's
  * coupons by use status ("1" unused, "2" used, "3" expired), also those that fit an order being checked out.
+ * Coupon types: "2" a goods class, "3" listed goods (itemIds), "6" a brand; any other type fits all goods.
  */
 package stubserver;
 
@@ -30,12 +31,14 @@ class CouponApi {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    /** Whether a coupon may be used on a goods row: any goods, its class, or its brand. */
+    /** Whether a coupon may be used on a goods row: any goods, its class, listed goods, or its brand. */
     static boolean fits(JsonObject coupon, JsonObject goods) {
         switch (str(coupon, "couponType")) {
             case "2":
                 return str(coupon, "itemClsId").equals(str(goods, "classId"));
             case "3":
+                return coupon.getAsJsonArray("itemIds").contains(goods.get("id"));
+            case "6":
                 return str(coupon, "brandId").equals(str(goods, "brandId"));
             default:
                 return true;
