@@ -21,7 +21,7 @@ public class ScoreOrderActivity extends TitleBarMvpActivity implements ActionVie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_score;
+        return R.layout.activity_score_order;
     }
 
     @Override
