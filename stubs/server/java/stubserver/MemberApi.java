@@ -130,6 +130,12 @@ class MemberApi {
         JsonObject user = new JsonObject();
         JsonObject dto = member.deepCopy();
         dto.remove("payPassword");
+        for (String field : new String[]{"vipId", "homeProvinceName", "homeCityName", "homeCountyName",
+                "siteProvinceName", "siteCityName", "siteCountyName"}) {
+            if (!dto.has(field)) {
+                dto.addProperty(field, "");
+            }
+        }
         user.add("memberDto", dto);
         user.addProperty("token", token == null ? "" : token);
         user.addProperty("msgCount", s.db.where("messages", m -> str(m, "memberId").equals(id)

@@ -143,7 +143,6 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
     public void onCollectCancelled() {
         // deletePosition is the row recorded when the cancel was requested.
         adapter.remove(deletePosition);
-        adapter.notifyItemRemoved(deletePosition);
 
         MessageEvent event = new MessageEvent();
         // Posts a MessageEvent with code 3 so other EventBus subscribers can react to the removal.

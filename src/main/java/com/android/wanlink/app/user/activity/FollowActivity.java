@@ -140,7 +140,6 @@ public class FollowActivity extends TitleBarMvpActivity implements FollowView {
     @Override
     public void onFollowCancelled() {
         followAdapter.remove(clickedPosition);
-        followAdapter.notifyItemRemoved(clickedPosition);
 
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setType(4);

@@ -432,7 +432,6 @@ public class UserFragment extends MvpFragment implements UserView {
                             @Override
                             public void onConfirm() {
                                 ((UserPresenter) presenter).logout();
-                                UserManager.getInstance().clearToken();
                                 ActivityStack.getInstance().finishAllActivities();
                                 goToLogin();
                             }

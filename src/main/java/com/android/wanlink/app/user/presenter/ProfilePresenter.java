@@ -55,7 +55,7 @@ public class ProfilePresenter extends BasePresenter<NameListView> {
                     } else {
                         // An expired token shows a generic busy message instead of the raw upload
                         // error.
-                        if ("expired  token".equals(info.error)) {
+                        if ("expired token".equals(info.error)) {
                             // refresh the upload token so a later retry can succeed
                             FileUploader.getInstance().fetchUploadToken();
                             emitter.onError(new Exception("服务忙，稍后重试"));

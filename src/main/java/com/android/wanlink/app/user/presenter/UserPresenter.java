@@ -64,7 +64,8 @@ public class UserPresenter extends BasePresenter<UserView> {
     }
 
     /**
-     * Both the result and any failure are ignored. Nothing reaches the view.
+     * Both the result and any failure are ignored. Nothing reaches the view. The token is cleared
+     * once the request (which carries it) has ended.
      */
     public void logout() {
         RetrofitClient.getService().logout()
@@ -74,10 +75,12 @@ public class UserPresenter extends BasePresenter<UserView> {
 
                     @Override
                     public void onSuccess(@NonNull String result) {
+                        UserManager.getInstance().clearToken();
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
+                        UserManager.getInstance().clearToken();
                     }
                 });
     }
