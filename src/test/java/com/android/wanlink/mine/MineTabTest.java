@@ -87,10 +87,12 @@ public class MineTabTest extends AppTestBase {
         return titles;
     }
 
-    private static String opened(MainActivity main, int id) {
+    /** Taps the view and checks the screen it opens, with its ORDER_STATUS extra. */
+    private static void opens(MainActivity main, int id, Class<?> screen, String orderStatus) {
         click(mine(main).findViewById(id));
         Intent next = nextStarted(main);
-        return next.getComponent().getShortClassName().replaceFirst(".*\\.", "") + " " + next.getStringExtra("ORDER_STATUS");
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(orderStatus, next.getStringExtra("ORDER_STATUS"));
     }
 
     @Test
@@ -109,6 +111,7 @@ public class MineTabTest extends AppTestBase {
 
         waitUntil("the counts", () -> "2".equals(text(mine(main), R.id.tv_fans)) && mine(main).findViewById(R.id.msg_num).isShown());
         assertEquals("张三", text(mine(main), R.id.user_name));
+        assertEquals(main.getResources().getColor(R.color.appColor), main.getWindow().getStatusBarColor());
         assertEquals("邀请码:100001", text(mine(main), R.id.vip_text));
         assertEquals("查看权益", text(mine(main), R.id.vip_btn));
         assertEquals(Arrays.asList("1", "1", "2", "120"), Arrays.asList(text(mine(main), R.id.tv_collect),
@@ -137,8 +140,8 @@ public class MineTabTest extends AppTestBase {
         shadowOf(main).clearNextStartedActivities();
         assertTrue(mine(main).findViewById(R.id.tv_login).isShown());
         assertFalse(grid(main).contains("退出登录"));
-        assertEquals("LoginActivity null", opened(main, R.id.tv_login));
-        assertEquals("LoginActivity null", opened(main, R.id.ll_collect));
+        opens(main, R.id.tv_login, LoginActivity.class, null);
+        opens(main, R.id.ll_collect, LoginActivity.class, null);
         click(((RecyclerView) mine(main).findViewById(R.id.recyclerView)).getChildAt(0));
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
@@ -163,19 +166,19 @@ public class MineTabTest extends AppTestBase {
         loginAs("13800000001");
         MainActivity main = mineTab();
         shadowOf(main).clearNextStartedActivities();
-        assertEquals("UserInfoActivity null", opened(main, R.id.user_setting));
-        assertEquals("UserInfoActivity null", opened(main, R.id.user_avatar));
-        assertEquals("MessageActivity null", opened(main, R.id.user_message));
-        assertEquals("SignActivity null", opened(main, R.id.rl_sign));
-        assertEquals("CollectActivity null", opened(main, R.id.ll_collect));
-        assertEquals("FollowActivity null", opened(main, R.id.ll_follow));
-        assertEquals("FansActivity null", opened(main, R.id.ll_fans));
-        assertEquals("ScoreActivity null", opened(main, R.id.ll_score));
-        assertEquals("OrderListActivity null", opened(main, R.id.ll_order));
-        assertEquals("OrderListActivity 1", opened(main, R.id.order_pay));
-        assertEquals("OrderListActivity 2", opened(main, R.id.order_delivery));
-        assertEquals("OrderListActivity 3", opened(main, R.id.order_receive));
-        assertEquals("ServiceListActivity null", opened(main, R.id.order_service));
+        opens(main, R.id.user_setting, UserInfoActivity.class, null);
+        opens(main, R.id.user_avatar, UserInfoActivity.class, null);
+        opens(main, R.id.user_message, MessageActivity.class, null);
+        opens(main, R.id.rl_sign, SignActivity.class, null);
+        opens(main, R.id.ll_collect, CollectActivity.class, null);
+        opens(main, R.id.ll_follow, FollowActivity.class, null);
+        opens(main, R.id.ll_fans, FansActivity.class, null);
+        opens(main, R.id.ll_score, ScoreActivity.class, null);
+        opens(main, R.id.ll_order, OrderListActivity.class, null);
+        opens(main, R.id.order_pay, OrderListActivity.class, "1");
+        opens(main, R.id.order_delivery, OrderListActivity.class, "2");
+        opens(main, R.id.order_receive, OrderListActivity.class, "3");
+        opens(main, R.id.order_service, ServiceListActivity.class, null);
     }
 
     @Test
