@@ -51,7 +51,7 @@ public class CouponTest extends MineTabTestBase {
     @Test
     public void usingACouponOpensTheGoodsItFits() {
         insert("memberCoupons", "memberId", "1", "couponId", "2", "useStatus", "1");
-        insert("memberCoupons", "memberId", "1", "couponId", "3", "useStatus", "1");
+        insert("memberCoupons", "memberId", "1", "couponId", "4", "useStatus", "1");
         loginAs("13800000001");
         CouponActivity coupons = start(CouponActivity.class);
         RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recyclerView);
@@ -70,7 +70,7 @@ public class CouponTest extends MineTabTestBase {
         assertOpens(CouponGoodsActivity.class, open);
         CouponGoodsActivity goods = start(CouponGoodsActivity.class, open);
         RecyclerView rows = (RecyclerView) goods.findViewById(R.id.recyclerView);
-        waitUntil("the coupon's goods", () -> rowOrNull(rows, "浓缩洗衣液") != null && rowOrNull(rows, "原木抽纸") != null);
+        waitUntil("the coupon's goods", () -> rowOrNull(rows, "浓缩洗衣液") != null && rowOrNull(rows, "不锈钢保温杯") != null);
         assertNull(rowOrNull(rows, "有机大米"));
 
         click(row(rows, "浓缩洗衣液"));
