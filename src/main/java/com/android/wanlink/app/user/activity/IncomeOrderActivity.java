@@ -259,11 +259,11 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search runs only when a key event comes with the action. Returning false
-                // leaves default handling in place.
+                // The keyboard's search key comes without a key event, an Enter key as down and up:
+                // one search each. Returning false leaves default handling in place.
                 if (actionId == EditorInfo.IME_NULL ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = editText.getText().toString().trim();
                         pageNum = 1;
                         ((IncomeOrderPresenter) presenter).loadIncomeOrders(keyword, startDate, endDate, statusId, typeId, pageNum);

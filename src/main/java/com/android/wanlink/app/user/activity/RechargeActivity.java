@@ -160,6 +160,13 @@ public class RechargeActivity extends TitleBarMvpActivity<PayView, RechargePrese
         wxApi.sendReq(req);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // As in PayActivity: the "微信支付..." message goes once WeChat takes the foreground.
+        hideLoading();
+    }
+
     /**
      * Runs on the main thread because it updates views.
      */

@@ -86,9 +86,12 @@ public class IncomeOrderAdapter extends BaseQuickAdapter<IncomeOrderBean.Records
             }
         });
         recyclerView.setAdapter(goodsAdapter);
-        recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(context)
-                .setOrientation(1).setStyle(3).setColorRes(R.color.line)
-                .setSize(1f).setMargin(0f).build());
+        // A recycled row keeps its divider.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(context)
+                    .setOrientation(1).setStyle(3).setColorRes(R.color.line)
+                    .setSize(1f).setMargin(0f).build());
+        }
         // The clicked item comes from the nested goods adapter, not this one; its id is passed as
         // GOODS_ID to the goods detail page.
         goodsAdapter.setOnItemClickListener(new OnItemClickListener() {

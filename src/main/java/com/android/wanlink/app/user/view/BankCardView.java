@@ -6,7 +6,7 @@ import com.android.wanlink.base.BaseView;
 import java.util.List;
 
 /**
- * Receives a card list, and onLoadFinished is a separate end-of-load signal.
+ * Receives a card list, and onBankCardDeleted once a card is removed.
  */
 public interface BankCardView extends BaseView {
 
