@@ -372,9 +372,9 @@ public class PayPwdActivity extends TitleBarMvpActivity implements ActionView {
     }
 
     private void submitPayment() {
-        // "0" means first-time setup. Any other value, null included, goes to change or reset
-        // according to flowMode.
-        if ("0".equals(isPwdSet)) {
+        // Only "1" is the change or reset flow (as in initView); anything else, null included,
+        // is first-time setup.
+        if (!"1".equals(isPwdSet)) {
             ((PayPwdPresenter) presenter).checkSmsCode(firstPwd, confirmPwd, freePayFlag);
         } else {
             if (flowMode == 0) {//旧密码修改

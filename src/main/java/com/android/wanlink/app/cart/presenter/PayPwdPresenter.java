@@ -32,7 +32,7 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
                     @Override
                     public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
-                            getView().hideLoading4();
+                            getView().showEmpty();
                         }
                     }
 
@@ -51,7 +51,7 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
                     @Override
                     public void onSuccess(@NonNull PayPwdBean payPwdBean) {
                         if (isViewAttached()) {
-                            getView().hideLoading4();
+                            getView().showEmpty();
                         }
                     }
 
@@ -99,7 +99,7 @@ public class PayPwdPresenter extends BasePresenter<ActionView> {
                     @Override
                     public void onSuccess(@NonNull PayPwdBean payPwdBean) {
                         if (isViewAttached()) {
-                            getView().hideLoading4();
+                            getView().showEmpty();
                         }
                     }
 

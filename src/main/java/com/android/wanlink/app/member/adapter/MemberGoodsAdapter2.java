@@ -18,17 +18,10 @@ import java.util.List;
 public class MemberGoodsAdapter2 extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
 
     private Context context;
-    /**
-     * Overwritten in the constructor, so "00" only lasts until then.
-     */
-    private String vipClsId = "00";
 
     public MemberGoodsAdapter2(Context context, @Nullable List<GoodsBean> data){
         super( R.layout.item_member_goods2, data );
         this.context = context;
-        // The class id is read once here. A later membership change shows only after a new adapter
-        // is built.
-        vipClsId = UserManager.getInstance().getVipClassId();
     }
 
     @Override
@@ -44,7 +37,7 @@ public class MemberGoodsAdapter2 extends BaseQuickAdapter<GoodsBean,BaseViewHold
 
         helper.setText(R.id.name,item.getName());
         // Class "00" is shown ScVipPrice1; every other class is shown ScVipPrice2.
-        if ("00".equals(vipClsId)) {
+        if ("00".equals(UserManager.getInstance().getVipClassId())) {
             helper.setText(R.id.price,"¥" + item.getScVipPrice1());
         } else {
             helper.setText(R.id.price,"¥" + item.getScVipPrice2());

@@ -38,6 +38,12 @@ public class MemberPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Rebuilds both cards on notifyDataSetChanged, e.g. after a membership is paid.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }

@@ -138,11 +138,8 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
                 @Override
                 public void onFailure(ApiException exception) {
-                    // Only the payment load handles a not-logged-in failure differently. It goes
-                    // to login instead of showing the message.
-                    if (exception.unLogin()) {
-                        goToLogin();
-                    } else { showToast(exception.getMsg()); }
+                    // A not-logged-in failure is sent to login by BaseObserver itself.
+                    showToast(exception.getMsg());
                 }
             });
     }

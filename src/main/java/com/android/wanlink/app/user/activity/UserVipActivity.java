@@ -1,5 +1,6 @@
 package com.android.wanlink.app.user.activity;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import butterknife.OnClick;
 import com.android.wanlink.R;
 import com.android.wanlink.app.bean.VipCostBean;
 import com.android.wanlink.app.bean.VipVirtualBean;
+import com.android.wanlink.app.cart.activity.PayActivity;
 import com.android.wanlink.app.user.adapter.VipGoodsAdapter;
 import com.android.wanlink.app.user.adapter.VipGridAdapter;
 import com.android.wanlink.app.user.adapter.VipMarqueeAdapter;
@@ -75,7 +77,7 @@ public class UserVipActivity extends TitleBarMvpActivity implements VipView {
     private VipGoodsAdapter goodsAdapter;
 
     /**
-     * Set only by tapping a grid item, so it stays null until the user picks one.
+     * The first plan once the plans load (the grid highlights it), then the tapped one.
      */
     private VipCostBean selectedCost; //选中的会员
 
@@ -224,6 +226,11 @@ public class UserVipActivity extends TitleBarMvpActivity implements VipView {
     @OnClick({R.id.btn_vip, R.id.btn_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_vip:
+                if (selectedCost != null) {
+                    ((VipPresenter) presenter).loadPayInfo(selectedCost.getMonths());
+                }
+                break;
             case R.id.btn_bottom:
                 // Scrolls to y=1000, which is below the 2000 threshold, so the bottom button hides
                 // again.
@@ -240,6 +247,18 @@ public class UserVipActivity extends TitleBarMvpActivity implements VipView {
         // instance.
         this.costList = costs;
         gridAdapter.setItems(costs);
+        if (costs.size() > 0) {
+            selectedCost = costs.get(0);
+        }
+    }
+
+    @Override
+    public void startPay(String orderNo) {
+        Bundle bundle = new Bundle();
+        bundle.putString(PayActivity.ORDER_NO, orderNo);
+        bundle.putString(PayActivity.PAYMENT, selectedCost.getCost());
+        bundle.putString(PayActivity.OPR_PAY_TYPE, "4");
+        openActivity(PayActivity.class, bundle);
     }
 
     @Override

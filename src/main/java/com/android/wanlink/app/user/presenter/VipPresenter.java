@@ -62,4 +62,26 @@ public class VipPresenter extends BasePresenter<VipView> {
                     }
                 });
     }
+
+    /**
+     * Creates the membership order for the plan's months; the order number goes to startPay.
+     */
+    public void loadPayInfo(int months) {
+        RetrofitClient.getService().createPreferenceOpenOrder(months)
+                .compose(ResponseTransformer.<String>handleResponse())
+                .compose(SchedulerTransformer.<String>ioToMainSchedulers())
+                .subscribe(new BaseObserver<String>(getView()) {
+                    @Override
+                    public void onSuccess(@NonNull String orderNo) {
+                        if (isViewAttached()) {
+                            getView().startPay(orderNo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        showToast(e.getMsg());
+                    }
+                });
+    }
 }

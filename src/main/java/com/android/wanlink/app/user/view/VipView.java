@@ -15,4 +15,6 @@ public interface VipView extends BaseView {
 
     void showVipCosts(List<VipCostBean> vipCostBeanList);
 
+    void startPay(String orderNo);
+
 }
