@@ -23,7 +23,6 @@ class PayApi {
 
     PayApi(StubServer server) {
         this.s = server;
-        s.get("MemberBalanceIngralController/selectCountBalance", req -> balance(req.member()));
         s.post("storePayOrder", this::payByBalance);
         s.post("getPrepayId", this::prepay);
         s.post("payPassword/initPayPassword", req -> {
@@ -92,22 +91,24 @@ class PayApi {
         return bean;
     }
 
-    /** An unpaid order of the member: a store order ("orders") for type "1", else one made here. */
+    /** An unpaid order of the member: a store order ("orders") for type "1", a recharge ("recharges") for "2", else one made here. */
     private JsonObject unpaidOrder(JsonObject member, String orderNo, String oprPayType) {
         boolean store = "1".equals(oprPayType);
-        JsonObject order = s.db.first(store ? "orders" : "payOrders", "orderNo", orderNo);
+        boolean recharge = "2".equals(oprPayType);
+        JsonObject order = s.db.first(store ? "orders" : recharge ? "recharges" : "payOrders", "orderNo", orderNo);
         if (order == null || !str(order, "memberId").equals(str(member, "id"))
-                || !store && !str(order, "oprPayType").equals(oprPayType)) {
+                || !store && !recharge && !str(order, "oprPayType").equals(oprPayType)) {
             throw new StubServer.ApiError(1202, "订单不存在");
         }
-        if (!(store ? "1".equals(str(order, "orderStatus")) : "0".equals(str(order, "payStatus")))) {
+        if (!(store ? "1".equals(str(order, "orderStatus")) : "0".equals(str(order, recharge ? "status" : "payStatus")))) {
             throw new StubServer.ApiError(1203, "订单已支付或已关闭");
         }
         return order;
     }
 
     private static String amount(JsonObject order) {
-        return str(order, "payable").isEmpty() ? str(order, "payment") : str(order, "payable");
+        return !str(order, "payable").isEmpty() ? str(order, "payable")
+                : !str(order, "payment").isEmpty() ? str(order, "payment") : str(order, "money");
     }
 
     private Object payByBalance(Req req) {

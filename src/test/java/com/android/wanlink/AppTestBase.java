@@ -51,10 +51,25 @@ public abstract class AppTestBase {
     public void resetState() {
         server.reset();
         UserManager.getInstance().setUser(null);
+        resetClickGuard();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA);
+    }
+
+    /**
+     * ButterKnife drops a click until the runnable the previous click posted has run. A click on a
+     * view that is never drawn again leaves that shared guard closed, so each test starts it open.
+     */
+    private static void resetClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in as the seeded member with this phone, as a finished login leaves the app. */
