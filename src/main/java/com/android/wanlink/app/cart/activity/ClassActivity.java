@@ -69,7 +69,8 @@ public class ClassActivity extends TitleBarMvpActivity implements ClassListView 
         return R.layout.activity_class;
     }
 
-    public boolean fitContentToWindow() {
+    @Override
+    public boolean showTitleBar() {
         return false;
     }
 

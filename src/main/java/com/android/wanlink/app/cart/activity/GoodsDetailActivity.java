@@ -322,6 +322,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
      * Holds the scroll-to-top timer started in showGoodsDetail.
      */
     private Disposable timerDisposable;
+    private Disposable countdownDisposable;
 
     private GoodsCouponDialog couponDialog;
     /**
@@ -384,7 +385,8 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
         return R.layout.activity_goods_detail;
     }
 
-    public boolean fitContentToWindow() {
+    @Override
+    public boolean showTitleBar() {
         return false;
     }
 
@@ -924,7 +926,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
                     // any other type goes to checkout. False is returned so the caller stops.
                     CommonDialog dialog = new CommonDialog(context);
                     dialog.setTitleText("超过限购数量将以原价购买")
-                            .setConfirmText("取消")
+                            .setCancelText("取消")
                             .setConfirmText("确定")
                             .setConfirmListener(new CommonDialog.OnConfirmListener() {
                                 @Override
@@ -1101,7 +1103,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
         tvReview.setText(detail.getReviewScore());
         // Reviews, their count and their score all come with the detail response and are shown as
         // sent.
-        reviewAdapter = new ReviewListAdapter(context, detail.getItemReviewList());
+        reviewAdapter.setNewData(detail.getItemReviewList());
         rvReview.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
@@ -1208,6 +1210,8 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
         // or absent sale shows neither.
         rlFlash1.setVisibility(View.GONE);
         rlFlash2.setVisibility(View.GONE);
+        // A running sale hides the price row for members; another spec shows it again.
+        llPrice.setVisibility(View.VISIBLE);
 
         // Cancels a scroll-to-top timer still pending from showGoodsDetail.
         if (timerDisposable != null) {
@@ -1439,6 +1443,11 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        // One countdown at a time: the one of the spec shown before stops.
+                        if (countdownDisposable != null) {
+                            countdownDisposable.dispose();
+                        }
+                        countdownDisposable = d;
                         addDisposable(d);
                     }
 
@@ -1651,7 +1660,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
         item.setDiscountPrice(selectedSpec.getDiscountPrice());
         item.setDiscountBeginTime(selectedSpec.getStartTime());
         item.setDiscountEndTime(selectedSpec.getEndTime());
-        item.setDiscountQty(selectedSpec.getActivityQty());
+        item.setDiscountQty(selectedSpec.getLastActivityQty());
         item.setActivityLimit(selectedSpec.getActivityLimit());
         item.setActivityMemberLimit(selectedSpec.getActivityMemberLimit());
         item.setAmount(String.valueOf(quantity));
