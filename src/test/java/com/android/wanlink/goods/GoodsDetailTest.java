@@ -133,19 +133,21 @@ public class GoodsDetailTest extends AppTestBase {
     }
 
     @Test
-    public void overTheFlashLimitAddsAtTheMemberPriceAfterConfirming() {
+    public void overTheFlashLimitBuysAtTheMemberPriceAfterConfirming() {
         flashOfApples(-1, 24);
         ordered("701", 1);
         loginAs("13800000001");
         GoodsDetailActivity detail = open("7", "701");
-        click(detail.findViewById(R.id.tv_add_car));
-        click(detail.findViewById(R.id.tv_spec_add_car));
+        click(detail.findViewById(R.id.tv_buy));
+        click(detail.findViewById(R.id.tv_spec_buy));
         Dialog confirm = dialogWith(R.id.tv_confirm);
         assertEquals("超过限购数量将以原价购买", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("取消", ((TextView) confirm.findViewById(R.id.tv_cancel)).getText().toString());
-        assertNull(server.db.first("carts", "specConfigId", "701"));
+        assertNull(org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity());
         click(confirm.findViewById(R.id.tv_confirm));
-        waitUntil("the cart row", () -> server.db.first("carts", "specConfigId", "701") != null);
+        waitUntil("checkout", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("36.90", nextStarted(detail).getStringExtra("PAYMENT"));
+        assertEquals("36.90", UserManager.getInstance().getCartList().get(0).price);
     }
 
     @Test
