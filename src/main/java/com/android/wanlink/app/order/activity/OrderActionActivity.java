@@ -93,7 +93,7 @@ public class OrderActionActivity extends TitleBarMvpActivity {
             case R.id.tv_back:
                 // Every branch finishes this screen, so pressing back afterwards does not return
                 // here.
-                if (actionType == 1) {
+                if (actionType == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("ORDER_NO", orderNo);
                     openActivityAndFinish(OrderDetailActivity.class, bundle);

@@ -272,7 +272,7 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
         List<OrderListDetailsBean> orderListDetailss = orderDetail.getOrderListDetails();
         for (int i = 0; i < orderListDetailss.size(); i++) {
             if ("1".equals(orderListDetailss.get(i).getIsVipItem())) {
-                isVipItem = "0";
+                isVipItem = "1";
                 break;
             }
         }

@@ -142,6 +142,7 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
     @Override
     public void initData() {
         super.initData();
+        ((OrderListPresenter) presenter).loadReturnReasons();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -168,10 +169,10 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL is what an Enter key reports. IME_ACTION_SEARCH is the keyboard's
-                // search action.
+                // IME_NULL is what an Enter key reports (once on key down). IME_ACTION_SEARCH is
+                // the keyboard's search action, which comes without a key event.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = editText.getText().toString();
                         // keyword is overwritten before this check. An empty submit clears it
                         // without reloading, and later load-more pages then use the empty keyword.
