@@ -360,6 +360,8 @@ class GoodsApi {
             s.db.insert("collects", row);
         } else if ("0".equals(req.p("type")) && row != null) {
             s.db.remove("collects", str(row, "id"));
+        } else if ("0".equals(req.p("type"))) {
+            throw new StubServer.ApiError(1404, "未收藏该商品");
         }
         return row == null ? new JsonObject() : row;
     }

@@ -42,7 +42,6 @@ class MineApi {
                     .forEach(c -> rows.add(collectBean(s.db.byId("goods", str(c, "itemId")))));
             return Db.page(rows, req.i("page", 1), req.i("pageSize", 20));
         });
-        s.post("memberItemCollection/collectOrCancel", this::collectOrCancel);
         s.get("news/followList", req -> people(req, true));
         s.get("news/fansList", req -> people(req, false));
         s.post("news/followAdd", this::follow);
@@ -152,30 +151,6 @@ class MineApi {
             bean.addProperty(field, spec == null ? "" : str(spec, field));
         }
         return bean;
-    }
-
-    /** type "1" collects the goods (once), "0" drops it from the favourites. */
-    private Object collectOrCancel(Req req) {
-        String id = str(req.member(), "id");
-        JsonObject goods = s.db.byId("goods", req.need("itemId"));
-        if (goods == null) {
-            throw new StubServer.ApiError(1404, "商品不存在");
-        }
-        List<JsonObject> held = s.db.where("collects", c -> str(c, "memberId").equals(id) && str(c, "itemId").equals(str(goods, "id")));
-        if ("1".equals(req.need("type"))) {
-            if (held.isEmpty()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberId", id);
-                row.addProperty("itemId", str(goods, "id"));
-                row.addProperty("createTime", now());
-                s.db.insert("collects", row);
-            }
-        } else if (held.isEmpty()) {
-            throw new StubServer.ApiError(1404, "未收藏该商品");
-        } else {
-            s.db.table("collects").remove(held.get(0));
-        }
-        return collectBean(goods);
     }
 
     private JsonObject follows(String memberId, String followId) {

@@ -39,7 +39,6 @@ class ScoreApi {
         s.post("memberSign/sign", this::sign);
         s.get("memberSign/signInfo", this::signInfo);
         s.post("memberWelfare/submitForm", this::welfare);
-        s.get("coupon/item/list", this::couponGoods);
     }
 
     private static int integral(JsonObject member) {
@@ -187,30 +186,5 @@ class ScoreApi {
         row.addProperty("createTime", CouponApi.now());
         s.db.insert("welfareApplications", row);
         return "提交成功";
-    }
-
-    /** GoodsListBean: the goods on sale that the coupon may be used on, each with its default spec. */
-    private Object couponGoods(Req req) {
-        JsonObject coupon = s.db.byId("coupons", req.need("couponId"));
-        if (coupon == null) {
-            throw new StubServer.ApiError(1101, "优惠券已失效");
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject goods : s.db.where("goods", g -> "1".equals(str(g, "status")) && CouponApi.fits(coupon, g))) {
-            JsonObject row = goods.deepCopy();
-            row.remove("itemSpecConfigList");
-            JsonObject spec = goods.getAsJsonArray("itemSpecConfigList").get(0).getAsJsonObject();
-            for (JsonElement e : goods.getAsJsonArray("itemSpecConfigList")) {
-                if ("1".equals(str(e.getAsJsonObject(), "isDefault"))) {
-                    spec = e.getAsJsonObject();
-                }
-            }
-            for (String field : new String[]{"itemSpecItemName", "scVipPrice1", "scVipPrice2", "stockQty", "itemRebate", "flashConfigId"}) {
-                row.add(field, spec.get(field));
-            }
-            row.addProperty("itemSpecConfigId", str(spec, "id"));
-            rows.add(row);
-        }
-        return Db.page(rows, req.i("page", 1), req.i("pageSize", 20));
     }
 }
