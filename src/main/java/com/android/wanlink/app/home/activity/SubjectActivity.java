@@ -14,15 +14,14 @@ import butterknife.BindView;
 import com.android.wanlink.R;
 import com.android.wanlink.app.bean.GoodsBean;
 import com.android.wanlink.app.bean.GoodsListBean;
-import com.android.wanlink.app.bean.IndexBean;
 import com.android.wanlink.app.bean.SubjectDetailBean;
 import com.android.wanlink.app.cart.activity.GoodsDetailActivity;
+import com.android.wanlink.app.cart.activity.GoodsListActivity;
 import com.android.wanlink.app.home.adapter.HomeGoodsAdapter;
 import com.android.wanlink.app.home.adapter.SubjectGridAdapter;
 import com.android.wanlink.app.home.presenter.GoodsPresenter;
 import com.android.wanlink.app.home.view.SubjectDetailView;
 import com.android.wanlink.base.TitleBarMvpActivity;
-import com.android.wanlink.util.DeepLinkRouter;
 import com.android.wanlink.util.ImageLoader2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -162,10 +161,13 @@ public class SubjectActivity extends TitleBarMvpActivity<SubjectDetailView, Good
         gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The entry's link url is passed unchanged to DeepLinkRouter, which decides where
-                // to go.
-                IndexBean.QuickEntryListBean item = (IndexBean.QuickEntryListBean) adapter.getItem(position);
-                DeepLinkRouter.route(context, item.getLinkUrl());
+                // The grid holds the subject's classes (as in SubjectFragment): a tap lists the
+                // class's goods.
+                SubjectDetailBean.SubjectClsDtoListBean item = (SubjectDetailBean.SubjectClsDtoListBean) adapter.getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("GOODS_CLASS_ID", item.getItemClsId());
+                bundle.putString("GOODS_CLASS_NAME", item.getName());
+                openActivity(GoodsListActivity.class, bundle);
             }
         });
 

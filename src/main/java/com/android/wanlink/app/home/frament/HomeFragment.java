@@ -40,6 +40,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
 
     private FragmentListPagerAdapter pagerAdapter;
     private List<SubjectBean> subjects = new ArrayList<>();
+    private String pendingSubjectId;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -90,7 +91,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
 
         // The adapter holds this same list instance, so later changes to fragments are visible to
         // it.
-        pagerAdapter = new FragmentListPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         //将ViewPager于TabLayout绑定起来
@@ -129,6 +130,8 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
     }
 
     public void scrollToSubject(String subjectId) {
+        // Kept until the subjects arrive: showSubjects scrolls to it then.
+        pendingSubjectId = subjectId;
         // An empty or unknown id leaves the current page unchanged.
         if (TextUtils.isEmpty(subjectId) || subjects == null) {
             return;
@@ -208,6 +211,7 @@ public class HomeFragment extends MvpFragment implements SubjectListView {
 
         pagerAdapter.setFragments(fragments);
         slidingTabLayout.setViewPager(viewPager, tabTitles);
+        scrollToSubject(pendingSubjectId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
