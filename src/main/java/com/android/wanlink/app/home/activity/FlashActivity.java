@@ -241,7 +241,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
             startCountdown(1);
             rvFlashTime.setVisibility(View.GONE);
             ((FlashPresenter) presenter).loadFlashSales(selectedConfig.getId(), page);
-        } else {
+        } else if (configs.size() > 1) {
             rvFlashTime.setVisibility(View.VISIBLE);
             // With several sessions, scan from the last one back for the latest session that has
             // an empty start time or has already started. If none has started, index 0 is used.
@@ -371,7 +371,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
         if (context == null) return;
         // Tick n means about (n+1)*100 ms have passed. Example: 90,061,500 ms gives days 1, hours
         // 1, minutes 1, seconds 1, tenths 5.
-        long allMillis = remainingMillis - (tick * 100);
+        long allMillis = Math.max(0, remainingMillis - (tick * 100));
         days = allMillis / (24 * 60 * 60 * 1000);
         hours = allMillis % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
         minutes = allMillis % (60 * 60 * 1000) / (60 * 1000);

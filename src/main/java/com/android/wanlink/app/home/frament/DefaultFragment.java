@@ -531,7 +531,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
             startCountdown(1);
             rvFlashTime.setVisibility(View.GONE);
             ((HomePresenter) presenter).loadFlash(currentFlashConfig.getId());
-        } else {
+        } else if (result.size() > 1) {
             rvFlashTime.setVisibility(View.VISIBLE);
             // The scan runs from the last session back to the first and stops at the latest one
             // whose start time is empty or already past. If none qualifies, the index stays at 0.
@@ -687,9 +687,8 @@ public class DefaultFragment extends MvpFragment implements HomeView {
 
                         // Ticks arrive every 100 ms, so tick n has used 100*n ms of the remaining
                         // time. For example, 90,061,500 ms splits into 1 day, 1 hour, 1 minute, 1
-                        // second and 5 in the tenths slot. Nothing here stops the ticker when the
-                        // value reaches zero.
-                        long temp = countdownMillis - 100 * aLong;
+                        // second and 5 in the tenths slot. Past the target it stays at zero.
+                        long temp = Math.max(0, countdownMillis - 100 * aLong);
                         countdownDays = temp / (24 * 60 * 60 * 1000);
                         countdownHours = (temp % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
                         countdownMinutes = (temp % (60 * 60 * 1000)) / (60 * 1000);
