@@ -249,6 +249,7 @@ public class BrandDetailActivity extends TitleBarMvpActivity<BrandCouponView, Ho
             // Clears every filter but keeps sortField and sortOrder.
             case R.id.tv_reset:
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 rlScreen.setVisibility(View.GONE);
                 tvSort4.setTextColor(getResources().getColor(R.color.color444));
@@ -265,6 +266,7 @@ public class BrandDetailActivity extends TitleBarMvpActivity<BrandCouponView, Ho
                 break;
             case R.id.tv_sure:
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 rlScreen.setVisibility(View.GONE);
                 // Prices are sent as typed, with no parsing or range check; an empty field sends
@@ -289,6 +291,7 @@ public class BrandDetailActivity extends TitleBarMvpActivity<BrandCouponView, Ho
         tvSort3.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         ivPriceSort.setImageResource(R.mipmap.price_sort_icon);
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         pageNum = 1;
         switch (id) {
             // Leaves sortOrder as the previous tab left it.

@@ -139,6 +139,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
             if (selectedConfig != null) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 ((FlashPresenter) presenter).loadFlashSales(selectedConfig.getId(), page);
             }
         });
@@ -177,6 +178,7 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
                     // list instead of appending.
                     page = 1;
                     FlashActivity.this.adapter.getData().clear();
+                    FlashActivity.this.adapter.notifyDataSetChanged();
                     ((FlashPresenter) presenter).loadFlashSales(selectedConfig.getId(), page);
                 }
             }

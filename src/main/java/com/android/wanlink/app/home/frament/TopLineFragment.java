@@ -202,6 +202,7 @@ public class TopLineFragment extends MvpFragment implements TopLineView {
                 // pageNum must be 1 before the reply arrives, or the reply is appended.
                 pageNum = 1;
                 topLineAdapter.getData().clear();
+                topLineAdapter.notifyDataSetChanged();
                 if (TextUtils.isEmpty(typeId)) {
                     ((TopLinePresenter) presenter).loadTopLines(sortType, pageNum);
                 } else {
@@ -217,6 +218,7 @@ public class TopLineFragment extends MvpFragment implements TopLineView {
 
                 pageNum = 1;
                 topLineAdapter.getData().clear();
+                topLineAdapter.notifyDataSetChanged();
                 if (TextUtils.isEmpty(typeId)) {
                     ((TopLinePresenter) presenter).loadTopLines(sortType, pageNum);
                 } else {
