@@ -1,6 +1,5 @@
 package com.android.wanlink.home;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -24,7 +22,6 @@ import static com.android.wanlink.home.HomeTestHelp.recommendPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H10, H12, H13, H22, H23: flash-sale slots, countdown, paged items and reminders, on the home tab and the flash screen. */
 public class FlashTest extends AppTestBase {

@@ -2,7 +2,6 @@ package com.android.wanlink.home;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,20 +10,8 @@ import android.view.ViewGroup;
 import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
 import com.android.wanlink.app.MainActivity;
-import com.android.wanlink.app.cart.activity.ClassActivity;
-import com.android.wanlink.app.cart.activity.GoodsDetailActivity;
-import com.android.wanlink.app.cart.activity.GoodsListActivity;
-import com.android.wanlink.app.cart.activity.SearchGoodsActivity;
-import com.android.wanlink.app.home.activity.BrandActivity;
-import com.android.wanlink.app.home.activity.DecorateActivity;
-import com.android.wanlink.app.home.activity.FlashActivity;
-import com.android.wanlink.app.home.activity.ShareBuyActivity;
 import com.android.wanlink.app.home.activity.SubjectActivity;
-import com.android.wanlink.app.home.activity.TopLineActivity;
-import com.android.wanlink.app.home.activity.TopLineDetailActivity;
 import com.android.wanlink.app.home.frament.SubjectFragment;
-import com.android.wanlink.app.user.activity.ServiceActivity;
-import com.android.wanlink.app.user.activity.UserVipActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -211,6 +198,16 @@ public class HomeTabTest extends AppTestBase {
                 assertEquals(expected[i], opens(main, entries.getChildAt(i)));
             }
         }
+    }
+
+    @Test
+    public void aCompanyTileWithoutAClassOpensNothing() {
+        server.db.table("categories").remove(1);
+        loginAs("13800000001");
+        MainActivity main = startHome(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(".app.cart.activity.ClassActivity CLASS_ID=1", opens(main, recommendPage(main).findViewById(R.id.iv_company3)));
+        click(recommendPage(main).findViewById(R.id.iv_company4));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

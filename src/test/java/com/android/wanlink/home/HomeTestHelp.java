@@ -1,20 +1,26 @@
 package com.android.wanlink.home;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.wanlink.app.home.frament.DefaultFragment;
 import com.android.wanlink.app.home.frament.HomeFragment;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
-/** What the home tests share: the home tab's pages, a finger's pull, goods made from a seeded one. */
+/** What the home tests share: the home tab's pages, a finger's pull, a picker's confirm, goods made from a seeded one. */
 final class HomeTestHelp {
 
     private HomeTestHelp() {
@@ -52,6 +58,27 @@ final class HomeTestHelp {
             e.recycle();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the choice the picker on screen shows (its "确定" button). */
+    static void confirmPicker() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        View sure = find(shown.get(shown.size() - 1).getWindow().getDecorView(), "确定");
+        sure.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A goods row like seeded goods 1, under a new id and name. */

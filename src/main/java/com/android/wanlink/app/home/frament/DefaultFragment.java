@@ -741,6 +741,8 @@ public class DefaultFragment extends MvpFragment implements HomeView {
     @OnClick({R.id.iv_top_line, R.id.iv_flash, R.id.iv_company1, R.id.iv_company2,
             R.id.iv_company3, R.id.iv_company4, R.id.iv_company5, R.id.iv_company6})
     public void onViewClicked(View view) {
+        // A tile with no class behind it opens nothing (not the class tapped before).
+        selectedCompanyClass = null;
         switch (view.getId()) {
             case R.id.iv_top_line: {
                 openActivity(TopLineActivity.class);
