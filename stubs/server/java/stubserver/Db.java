@@ -8,9 +8,12 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Db {
 
@@ -21,9 +24,20 @@ public class Db {
         this.root = root;
     }
 
+    /**
+     * Reads seed.json; a date written {{day+N}} there is today plus N days (times of sales that must
+     * stay current).
+     */
     static Db load() {
         try (InputStreamReader in = new InputStreamReader(Db.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Db(new JsonParser().parse(in).getAsJsonObject());
+            StringBuilder text = new StringBuilder();
+            Matcher day = Pattern.compile("\\{\\{day([+-]\\d+)\\}\\}").matcher(new java.io.BufferedReader(in).lines()
+                    .collect(java.util.stream.Collectors.joining("\n")));
+            while (day.find()) {
+                day.appendReplacement(text, LocalDate.now().plusDays(Integer.parseInt(day.group(1))).toString());
+            }
+            day.appendTail(text);
+            return new Db(new JsonParser().parse(text.toString()).getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }

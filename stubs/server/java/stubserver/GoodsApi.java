@@ -29,8 +29,6 @@ class GoodsApi {
         s.post("order/cart/add", this::addToCart);
         s.post("order/count/item", this::countItems);
         s.post("memberItemCollection/collectOrCancel", this::collect);
-        s.post("flashNotice/addNotice", this::addNotice);
-        s.post("flashNotice/removeNotice", this::removeNotice);
         s.get("coupon/item/list", req -> {
             JsonObject coupon = s.db.byId("coupons", req.need("couponId"));
             List<JsonObject> rows = new ArrayList<>();
@@ -364,43 +362,5 @@ class GoodsApi {
             throw new StubServer.ApiError(1404, "未收藏该商品");
         }
         return row == null ? new JsonObject() : row;
-    }
-
-    /** A reminder of a flash sale that has not started, once per member and spec. */
-    private Object addNotice(Req req) {
-        String memberId = str(req.member(), "id");
-        String configId = req.need("flashConfigId");
-        String specId = req.need("itemSpecConfigId");
-        JsonObject spec = null;
-        for (JsonObject goods : s.db.rows("goods")) {
-            JsonObject found = spec(goods, specId);
-            spec = found != null && configId.equals(str(found, "flashConfigId")) ? found : spec;
-        }
-        if (spec == null || CouponApi.now().compareTo(str(spec, "startTime")) >= 0) {
-            throw new StubServer.ApiError(1204, "该商品不在待开始的秒杀中");
-        }
-        if (!s.db.where("flashNotices", n -> str(n, "memberId").equals(memberId)
-                && str(n, "itemSpecConfigId").equals(specId)).isEmpty()) {
-            throw new StubServer.ApiError(1205, "您已设置过提醒");
-        }
-        JsonObject notice = new JsonObject();
-        notice.addProperty("memberId", memberId);
-        notice.addProperty("flashConfigId", configId);
-        notice.addProperty("itemSpecConfigId", specId);
-        notice.addProperty("startTime", str(spec, "startTime"));
-        s.db.insert("flashNotices", notice);
-        JsonObject bean = new JsonObject();
-        bean.addProperty("id", str(notice, "id"));
-        return bean;
-    }
-
-    private Object removeNotice(Req req) {
-        String memberId = str(req.member(), "id");
-        JsonObject notice = s.db.byId("flashNotices", req.need("noticeId"));
-        if (notice == null || !memberId.equals(str(notice, "memberId"))) {
-            throw new StubServer.ApiError(1206, "提醒不存在");
-        }
-        s.db.remove("flashNotices", str(notice, "id"));
-        return "取消成功";
     }
 }

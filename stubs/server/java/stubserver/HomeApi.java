@@ -200,18 +200,22 @@ class HomeApi {
         String memberId = str(req.member(), "id");
         JsonObject config = flashConfig(req.need("flashConfigId"));
         String specId = req.need("itemSpecConfigId");
-        if (CouponApi.now().compareTo(str(config, "startTime")) >= 0) {
-            throw new StubServer.ApiError(1302, "抢购已开始");
-        }
-        boolean inSlot = false;
+        JsonObject inSlot = null;
         for (JsonObject goods : s.db.rows("goods")) {
             for (JsonElement spec : goods.getAsJsonArray("itemSpecConfigList")) {
-                inSlot |= str(spec.getAsJsonObject(), "id").equals(specId)
-                        && str(spec.getAsJsonObject(), "flashConfigId").equals(str(config, "id"));
+                if (str(spec.getAsJsonObject(), "id").equals(specId)
+                        && str(spec.getAsJsonObject(), "flashConfigId").equals(str(config, "id"))) {
+                    inSlot = spec.getAsJsonObject();
+                }
             }
         }
-        if (!inSlot) {
+        if (inSlot == null) {
             throw new StubServer.ApiError(1303, "该商品不在本场抢购中");
+        }
+        // A spec's own sale time, where it has one, comes before its slot's.
+        String start = str(inSlot, "startTime").isEmpty() ? str(config, "startTime") : str(inSlot, "startTime");
+        if (CouponApi.now().compareTo(start) >= 0) {
+            throw new StubServer.ApiError(1302, "抢购已开始");
         }
         if (notice(memberId, str(config, "id"), specId) != null) {
             throw new StubServer.ApiError(1304, "已订阅提醒");
@@ -290,7 +294,7 @@ class HomeApi {
         String memberId = member == null ? "" : str(member, "id");
         String now = CouponApi.now();
         JsonArray list = new JsonArray();
-        for (JsonObject coupon : s.db.where("coupons", c -> "3".equals(str(c, "couponType")) && str(c, "brandId").equals(brandId)
+        for (JsonObject coupon : s.db.where("coupons", c -> "6".equals(str(c, "couponType")) && str(c, "brandId").equals(brandId)
                 && now.compareTo(str(c, "receiveBeginTime")) >= 0 && now.compareTo(str(c, "receiveEndTime")) <= 0)) {
             JsonObject row = coupon.deepCopy();
             row.addProperty("userStatus", s.db.where("memberCoupons", m -> str(m, "memberId").equals(memberId)

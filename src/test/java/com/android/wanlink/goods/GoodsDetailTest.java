@@ -76,7 +76,7 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals("5kg/袋", text(detail, R.id.tv_spec));
         assertEquals("北大荒", text(detail, R.id.tv_brand));
         assertEquals("[正品保证, 七天退换]", texts(detail.findViewById(R.id.fl_serve)).toString());
-        assertEquals("商品评价(0)", text(detail, R.id.tv_evaluate));
+        assertEquals("商品评价(2)", text(detail, R.id.tv_evaluate));
         waitUntil("the coupons", () -> "满99减10".equals(text(detail, R.id.coupon_name1)));
         assertEquals("满49减5", text(detail, R.id.coupon_name2));
 

@@ -72,7 +72,7 @@ public class BrandTest extends AppTestBase {
         assertEquals("蓝月亮", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(Arrays.asList("浓缩洗衣液", "原木抽纸"), names((RecyclerView) detail.findViewById(R.id.recyclerView)));
         assertEquals("满60元可用", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_total)).getText().toString());
-        assertEquals("领取时间 2026.12.01 - 2027.01.31", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("领取时间 2026.12.01 - 2099.12.31", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
         assertEquals("领取", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_get)).getText().toString());
 
         click(coupons.getChildAt(0));

@@ -19,6 +19,7 @@ import java.util.List;
 
 import static com.android.wanlink.home.HomeTestHelp.copyOfGoods1;
 import static com.android.wanlink.home.HomeTestHelp.recommendPage;
+import static com.android.wanlink.home.HomeTestHelp.tomorrow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class FlashTest extends AppTestBase {
         waitUntil("the running slot", () -> slots.getAdapter().getItemCount() == 3 && items.getAdapter().getItemCount() >= 1
                 && texts(items).contains("红富士苹果"));
         assertEquals("限时购", ((TextView) flash.getWindow().findViewById(R.id.center_title)).getText().toString());
-        assertEquals(Arrays.asList("00:00", "正在疯抢", "10:00", "01月01日", "敬请期待"), texts(slots));
+        assertEquals(Arrays.asList("00:00", "正在疯抢", "10:00", tomorrow(), "敬请期待"), texts(slots));
         assertEquals("距结束", ((TextView) flash.findViewById(R.id.tv_flash_time)).getText().toString());
         assertTrue(texts(items).containsAll(Arrays.asList("已抢购40%", "去抢购")));
 

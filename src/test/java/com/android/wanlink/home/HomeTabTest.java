@@ -26,6 +26,7 @@ import static com.android.wanlink.home.HomeTestHelp.copyOfGoods1;
 import static com.android.wanlink.home.HomeTestHelp.homeTab;
 import static com.android.wanlink.home.HomeTestHelp.pull;
 import static com.android.wanlink.home.HomeTestHelp.recommendPage;
+import static com.android.wanlink.home.HomeTestHelp.tomorrow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("年货采购季开启", texts(page.findViewById(R.id.xmv_top_line)).get(0));
         assertEquals(Arrays.asList("红富士苹果", "红富士苹果，产地直供", "限购1件", "已抢购40%", "¥19.90", "¥39.90", "5折", "去抢购"),
                 texts(list(page, R.id.rv_flash)));
-        assertTrue(texts(page.findViewById(R.id.view_home_flash)).containsAll(Arrays.asList("距结束", "正在疯抢", "01月01日")));
+        assertTrue(texts(page.findViewById(R.id.view_home_flash)).containsAll(Arrays.asList("距结束", "正在疯抢", tomorrow())));
         assertEquals(4, list(page, R.id.rv_company).getAdapter().getItemCount());
         RecyclerView recommend = list(page, R.id.rv_recommend);
         assertEquals(11, recommend.getAdapter().getItemCount());

@@ -26,6 +26,11 @@ final class HomeTestHelp {
     private HomeTestHelp() {
     }
 
+    /** How a flash slot that starts tomorrow (seed slot 2) is labelled. */
+    static String tomorrow() {
+        return java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
+    }
+
     static HomeFragment homeTab(FragmentActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {

@@ -83,7 +83,7 @@ public class MemberTabTest extends AppTestBase {
         loginAs("13800000001");
         memberTab();
         assertEquals("张三", text(R.id.tv_name));
-        assertEquals("2027-12-31到期", text(R.id.tv_date));
+        assertEquals("2099-12-31到期", text(R.id.tv_date));
         assertEquals(View.GONE, visibility(R.id.tv_login));
         ViewPager pager = (ViewPager) tab.findViewById(R.id.viewPager);
         assertEquals("a 01 member opens on the second card", 1, pager.getCurrentItem());

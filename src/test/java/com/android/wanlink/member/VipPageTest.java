@@ -58,7 +58,7 @@ public class VipPageTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_vip2).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_vip1).getVisibility());
         View mine = card(page, "星悦卡会员");
-        assertEquals(Arrays.asList("张三", "星悦卡会员", "有效期至 2027-12-31", "邀请码：100001", "复制"), texts(mine));
+        assertEquals(Arrays.asList("张三", "星悦卡会员", "有效期至 2099-12-31", "邀请码：100001", "复制"), texts(mine));
         assertEquals("每月低至3.2元，全年仅需38元", ((TextView) card(page, "优选卡会员").findViewById(R.id.tv_text)).getText().toString());
         RecyclerView goods = (RecyclerView) page.findViewById(R.id.recyclerView);
         waitUntil("the goods grid", () -> texts(goods).contains("视频会员月卡"));

@@ -71,7 +71,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("个人资料", ((TextView) info.getWindow().findViewById(R.id.center_title)).getText().toString());
         assertEquals("张三", text(info.getWindow().getDecorView(), R.id.nickname));
         assertEquals("万邻卡会员", text(info.getWindow().getDecorView(), R.id.vip_level));
-        assertEquals("至2027-12-31", text(info.getWindow().getDecorView(), R.id.vip_date));
+        assertEquals("至2099-12-31", text(info.getWindow().getDecorView(), R.id.vip_date));
         assertEquals("13800000001", text(info.getWindow().getDecorView(), R.id.phone));
 
         click(info.findViewById(R.id.avatar));
