@@ -12,6 +12,7 @@ import com.android.wanlink.app.bean.UserBean;
 import com.android.wanlink.manager.UserManager;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -59,6 +60,24 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Screens a test started are destroyed after it, as Android would: their pending requests are
+     * disposed and their EventBus subscriptions dropped, so nothing of one test reaches the next.
+     */
+    @After
+    public void destroyScreens() {
+        for (int i = CONTROLLERS.size() - 1; i >= 0; i--) {
+            try {
+                CONTROLLERS.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        CONTROLLERS.clear();
+    }
+
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
+    /**
      * ButterKnife drops a click until the runnable the previous click posted has run. A click on a
      * view that is never drawn again leaves that shared guard closed, so each test starts it open.
      */
@@ -98,6 +117,7 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        CONTROLLERS.add(controller);
         return controller.setup().get();
     }
 
