@@ -45,6 +45,6 @@ public class BranchAdapter extends BaseQuickAdapter {
         }
         // Memo and phone are separated by two spaces.
         helper.setText(R.id.title, item.getMemo() + "  " + item.getPhone());
-        helper.setText(R.id.desc, item.getProvinceName() + item.getCityName() + item.getCityName() + item.getAddress());
+        helper.setText(R.id.desc, item.getProvinceName() + item.getCityName() + item.getCountyName() + item.getAddress());
     }
 }

@@ -362,6 +362,7 @@ public class CartFragment extends MvpFragment implements CartView {
                         }
                         tvSpecPrice.setText(StringUtils.formatPrice("¥" + bean.price,
                                 12, 18));
+                        dialogGoodsSpec.setVisibility(View.VISIBLE);
                         break;
                     }
                 }

@@ -31,7 +31,7 @@ public class AddressAdapter extends BaseQuickAdapter {
 
     protected void bindData(BaseViewHolder helper, AddressBean bean) {
         helper.setText(R.id.title, bean.getConsignee() + "  " + bean.getPhone());
-        helper.setText(R.id.desc, bean.getProvinceName() + bean.getCityName()+bean.getCityName() + bean.getAddress());
+        helper.setText(R.id.desc, bean.getProvinceName() + bean.getCityName() + bean.getCountyName() + bean.getAddress());
         // The default tag shows only when isDefault is exactly "1". Any other value, including
         // null, hides it, which also clears the state left by a recycled row.
         if ("1".equals(bean.getIsDefault())){

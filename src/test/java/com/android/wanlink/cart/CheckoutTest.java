@@ -1,0 +1,165 @@
+package com.android.wanlink.cart;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.wanlink.AppTestBase;
+import com.android.wanlink.R;
+import com.android.wanlink.app.MainActivity;
+import com.android.wanlink.app.cart.activity.BranchActivity;
+import com.android.wanlink.app.cart.activity.CountActivity;
+import com.android.wanlink.app.cart.activity.PayActivity;
+import com.android.wanlink.app.user.activity.AddressActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** K07, K27-K32, W01, W03: checkout from the cart. */
+public class CheckoutTest extends AppTestBase {
+
+    private void row(String table, String... keyValues) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            row.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        server.db.insert(table, row);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the cart tab, checks every row and taps 立即结算: the checkout screen as the cart starts it. */
+    private CountActivity checkout(String total) {
+        loginAs("13800000001");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT_PAGE", 2));
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        int rows = server.db.rows("carts").size();
+        waitUntil("the cart", () -> list.getChildCount() == rows && list.getAdapter().getItemCount() == rows);
+        click(main.findViewById(R.id.ll_check));
+        waitUntil("the total", () -> ("¥" + total).equals(text(main, R.id.tv_total)));
+        click(main.findViewById(R.id.tv_buy));
+        Intent intent = nextStarted(main);
+        assertEquals(total, intent.getStringExtra(CountActivity.PAYMENT));
+        return start(CountActivity.class, intent);
+    }
+
+    private static Intent submit(CountActivity count) {
+        click(count.findViewById(R.id.tv_pay));
+        waitUntil("the pay screen", () -> shadowOf(count).peekNextStartedActivity() != null);
+        Intent pay = nextStarted(count);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        return pay;
+    }
+
+    @Test
+    public void withTheDefaultAddressAndAPickedCouponSubmitsTheOrder() {
+        row("memberCoupons", "memberId", "1", "couponId", "1", "useStatus", "1");
+        row("memberCoupons", "memberId", "1", "couponId", "2", "useStatus", "1");
+        row("carts", "memberId", "1", "itemId", "1", "specConfigId", "101", "amount", "2");
+        row("carts", "memberId", "1", "itemId", "4", "specConfigId", "401", "amount", "1");
+        CountActivity count = checkout("128.70");
+        waitUntil("address, best coupon and payable", () -> "张三".equals(text(count, R.id.tv_name))
+                && "满99减10".equals(text(count, R.id.tv_coupon)) && "¥118.70".equals(text(count, R.id.tv_pay_total)));
+        assertEquals("快递", text(count, R.id.tv_address_tag));
+        assertEquals("0.00", text(count, R.id.tv_send));
+
+        click(count.findViewById(R.id.rl_coupon));
+        click(dialogWith(R.id.tv_unused).findViewById(R.id.tv_unused));
+        waitUntil("no coupon", () -> "¥128.70".equals(text(count, R.id.tv_pay_total)));
+        assertEquals("不使用优惠券", text(count, R.id.tv_coupon));
+        click(count.findViewById(R.id.rl_coupon));
+        RecyclerView coupons = dialogWith(R.id.tv_unused).findViewById(R.id.recyclerView);
+        waitUntil("the coupons", () -> coupons.getChildCount() >= 2);
+        click(coupons.getChildAt(1).findViewById(R.id.receive));
+        waitUntil("the second coupon", () -> "¥123.70".equals(text(count, R.id.tv_pay_total)));
+        assertEquals("满49减5", text(count, R.id.tv_coupon));
+
+        Intent pay = submit(count);
+        assertEquals("123.70", pay.getStringExtra(PayActivity.PAYMENT));
+        assertEquals("1", pay.getStringExtra(PayActivity.OPR_PAY_TYPE));
+        JsonObject order = server.db.first("orders", "orderNo", pay.getStringExtra(PayActivity.ORDER_NO));
+        assertEquals("1", order.get("orderStatus").getAsString());
+        assertEquals("128.70", order.get("payment").getAsString());
+        assertEquals("123.70", order.get("payable").getAsString());
+        assertEquals(2, order.getAsJsonArray("orderListDetails").size());
+        assertEquals("2", server.db.first("memberCoupons", "couponId", "2").get("useStatus").getAsString());
+        assertEquals("1", server.db.first("memberCoupons", "couponId", "1").get("useStatus").getAsString());
+        assertEquals(0, server.db.rows("carts").size());
+    }
+
+    @Test
+    public void aPickedAddressChangesTheFreight() {
+        row("addresses", "memberId", "1", "consignee", "李雷", "phone", "13900000005", "provinceCode", "440000",
+                "cityCode", "440100", "countyCode", "440103", "provinceName", "广东省", "cityName", "广州市",
+                "countyName", "荔湾区", "address", "花地大道2号", "isDefault", "0");
+        row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
+        CountActivity count = checkout("199.00");
+        waitUntil("free freight to Beijing", () -> "张三".equals(text(count, R.id.tv_name))
+                && "0.00".equals(text(count, R.id.tv_send)) && "¥199.00".equals(text(count, R.id.tv_pay_total)));
+
+        click(count.findViewById(R.id.rl_address));
+        Intent pick = nextStarted(count);
+        assertEquals(1, pick.getIntExtra("ADDRESS_TYPE", 0));
+        AddressActivity addresses = start(AddressActivity.class, pick);
+        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.recyclerView);
+        waitUntil("the addresses", () -> list.getChildCount() == 2);
+        click(list.getChildAt(1));
+        shadowOf(count).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        waitUntil("freight to Guangzhou", () -> "20.00".equals(text(count, R.id.tv_send))
+                && "¥219.00".equals(text(count, R.id.tv_pay_total)));
+        assertEquals("李雷", text(count, R.id.tv_name));
+        assertEquals("           广东省广州市荔湾区花地大道2号", text(count, R.id.tv_address));
+
+        Intent pay = submit(count);
+        JsonObject order = server.db.first("orders", "orderNo", pay.getStringExtra(PayActivity.ORDER_NO));
+        assertEquals("20.00", order.get("vare").getAsString());
+        assertEquals("219.00", order.get("payable").getAsString());
+        assertEquals("李雷", order.get("vipName").getAsString());
+    }
+
+    @Test
+    public void pickupAtAStoreFromTheStorePicker() {
+        row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
+        CountActivity count = checkout("199.00");
+        waitUntil("the default address", () -> "张三".equals(text(count, R.id.tv_name)));
+        click(count.findViewById(R.id.rl_address));
+        AddressActivity addresses = start(AddressActivity.class, nextStarted(count));
+        assertEquals(View.VISIBLE, addresses.findViewById(R.id.rl_self).getVisibility());
+        click(addresses.findViewById(R.id.rl_self));
+        Intent storesIntent = nextStarted(addresses);
+        assertEquals(BranchActivity.class.getName(), storesIntent.getComponent().getClassName());
+
+        BranchActivity stores = start(BranchActivity.class, storesIntent);
+        // The user denies the location permission: no fix, the stores load at once.
+        ShadowActivity.PermissionsRequest asked = shadowOf(stores).getLastRequestedPermission();
+        nextStarted(stores);
+        stores.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
+        waitUntil("the stores", () -> list.getChildCount() == 2);
+        ((TextView) stores.findViewById(R.id.editText)).setText("海淀");
+        waitUntil("the matching store", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("北京市北京市海淀区中关村大街1号", ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
+        click(list.getChildAt(0));
+        assertEquals("自提", text(count, R.id.tv_address_tag));
+        assertEquals(View.GONE, count.findViewById(R.id.rl_send).getVisibility());
+
+        Intent pay = submit(count);
+        JsonObject order = server.db.first("orders", "orderNo", pay.getStringExtra(PayActivity.ORDER_NO));
+        assertEquals("1", order.get("deliverType").getAsString());
+        assertEquals("2", order.get("storeId").getAsString());
+        assertEquals("张三", order.get("vipName").getAsString());
+    }
+}
