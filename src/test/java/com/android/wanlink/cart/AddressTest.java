@@ -11,6 +11,7 @@ import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
 import com.android.wanlink.app.user.activity.AddressActivity;
 import com.android.wanlink.app.user.activity.AddressDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,7 +48,8 @@ public class AddressTest extends AppTestBase {
         loginAs("13800000001");
         AddressActivity list = start(AddressActivity.class);
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recyclerView);
-        waitUntil("the addresses", () -> recycler.getAdapter().getItemCount() == rows && recycler.getChildCount() == rows);
+        waitUntil("the addresses", () -> ((BaseQuickAdapter) recycler.getAdapter()).getData().size() == rows
+                && recycler.getChildCount() == rows);
         return list;
     }
 

@@ -9,6 +9,7 @@ import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
 import com.android.wanlink.app.MainActivity;
 import com.android.wanlink.app.cart.activity.GoodsDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ public class CartTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("FRAGMENT_PAGE", 2));
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        waitUntil("the cart", () -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        waitUntil("the cart", () -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == rows
+                && list.getChildCount() == Math.max(rows, 1));
         return main;
     }
 
@@ -105,6 +107,9 @@ public class CartTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recyclerView);
 
         click(row(main, 0, R.id.iv_minus));
+        click(dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel));
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(row(main, 0, R.id.iv_minus));
         confirm("确定删除该商品？");
         waitUntil("one row less", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(null, server.db.byId("carts", a));
@@ -146,11 +151,24 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void anEmptyCartLeadsHome() {
-        MainActivity main = openCart(1);
+        MainActivity main = openCart(0);
+        RecyclerView recommended = main.findViewById(R.id.mRecyclerView);
+        waitUntil("the recommendations", () -> recommended.getAdapter().getItemCount() > 0);
         assertEquals("购物车还是空的", texts(main.findViewById(R.id.recyclerView)).get(0));
         click(main.findViewById(R.id.empty_refresh));
         Intent home = nextStarted(main);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("FRAGMENT_PAGE", -1));
+    }
+
+    @Test
+    public void theServerKeepsAnAmountWithinTheStockItHasNow() {
+        String id = cart("6", "601", 3);
+        MainActivity main = openCart(1);
+        // Sold elsewhere after the list was loaded: the row still believes in 25.
+        server.db.byId("goods", "6").getAsJsonArray("itemSpecConfigList").get(0).getAsJsonObject().addProperty("stockQty", "2");
+        click(row(main, 0, R.id.iv_plus));
+        waitUntil("the server's amount", () -> "2".equals(text(row(main, 0, R.id.et_num))));
+        assertEquals("2", amountOnServer(id));
     }
 }

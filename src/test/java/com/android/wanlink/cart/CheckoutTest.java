@@ -15,6 +15,7 @@ import com.android.wanlink.app.cart.activity.BranchActivity;
 import com.android.wanlink.app.cart.activity.CountActivity;
 import com.android.wanlink.app.cart.activity.PayActivity;
 import com.android.wanlink.app.user.activity.AddressActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,10 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K07, K27-K32, W01, W03: checkout from the cart. */
 public class CheckoutTest extends AppTestBase {
+
+    private MainActivity main;
 
     private void row(String table, String... keyValues) {
         JsonObject row = new JsonObject();
@@ -41,12 +45,16 @@ public class CheckoutTest extends AppTestBase {
 
     /** Opens the cart tab, checks every row and taps 立即结算: the checkout screen as the cart starts it. */
     private CountActivity checkout(String total) {
-        loginAs("13800000001");
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        return checkout("13800000001", total);
+    }
+
+    private CountActivity checkout(String phone, String total) {
+        loginAs(phone);
+        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("FRAGMENT_PAGE", 2));
         RecyclerView list = main.findViewById(R.id.recyclerView);
         int rows = server.db.rows("carts").size();
-        waitUntil("the cart", () -> list.getChildCount() == rows && list.getAdapter().getItemCount() == rows);
+        waitUntil("the cart", () -> list.getChildCount() == rows && ((BaseQuickAdapter) list.getAdapter()).getData().size() == rows);
         click(main.findViewById(R.id.ll_check));
         waitUntil("the total", () -> ("¥" + total).equals(text(main, R.id.tv_total)));
         click(main.findViewById(R.id.tv_buy));
@@ -55,11 +63,15 @@ public class CheckoutTest extends AppTestBase {
         return start(CountActivity.class, intent);
     }
 
-    private static Intent submit(CountActivity count) {
+    /** Submits the order; the cart tab then reloads without the ordered rows. */
+    private Intent submit(CountActivity count) {
         click(count.findViewById(R.id.tv_pay));
         waitUntil("the pay screen", () -> shadowOf(count).peekNextStartedActivity() != null);
         Intent pay = nextStarted(count);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(count.isFinishing());
+        RecyclerView cart = main.findViewById(R.id.recyclerView);
+        waitUntil("the emptied cart", () -> ((BaseQuickAdapter) cart.getAdapter()).getData().isEmpty());
         return pay;
     }
 
@@ -71,9 +83,9 @@ public class CheckoutTest extends AppTestBase {
         row("carts", "memberId", "1", "itemId", "4", "specConfigId", "401", "amount", "1");
         CountActivity count = checkout("128.70");
         waitUntil("address, best coupon and payable", () -> "张三".equals(text(count, R.id.tv_name))
-                && "满99减10".equals(text(count, R.id.tv_coupon)) && "¥118.70".equals(text(count, R.id.tv_pay_total)));
+                && "满99减10".equals(text(count, R.id.tv_coupon)) && "0.00".equals(text(count, R.id.tv_send))
+                && "¥118.70".equals(text(count, R.id.tv_pay_total)));
         assertEquals("快递", text(count, R.id.tv_address_tag));
-        assertEquals("0.00", text(count, R.id.tv_send));
 
         click(count.findViewById(R.id.rl_coupon));
         click(dialogWith(R.id.tv_unused).findViewById(R.id.tv_unused));
@@ -133,7 +145,7 @@ public class CheckoutTest extends AppTestBase {
     public void pickupAtAStoreFromTheStorePicker() {
         row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
         CountActivity count = checkout("199.00");
-        waitUntil("the default address", () -> "张三".equals(text(count, R.id.tv_name)));
+        waitUntil("the default address", () -> "张三".equals(text(count, R.id.tv_name)) && "0.00".equals(text(count, R.id.tv_send)));
         click(count.findViewById(R.id.rl_address));
         AddressActivity addresses = start(AddressActivity.class, nextStarted(count));
         assertEquals(View.VISIBLE, addresses.findViewById(R.id.rl_self).getVisibility());
@@ -161,5 +173,28 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("1", order.get("deliverType").getAsString());
         assertEquals("2", order.get("storeId").getAsString());
         assertEquals("张三", order.get("vipName").getAsString());
+    }
+
+    @Test
+    public void withoutAnAddressNothingIsOrdered() {
+        row("carts", "memberId", "2", "itemId", "3", "specConfigId", "301", "amount", "1");
+        CountActivity count = checkout("13800000002", "29.90");
+        waitUntil("the server's answer", () -> "请添加收货地址".equals(lastToast()));
+        click(count.findViewById(R.id.tv_pay));
+        assertEquals("请选择收货地址", lastToast());
+        assertEquals(0, server.db.rows("orders").size());
+    }
+
+    @Test
+    public void aCouponUsedMeanwhileIsRefusedAndTheCartKept() {
+        row("memberCoupons", "memberId", "1", "couponId", "1", "useStatus", "1");
+        row("carts", "memberId", "1", "itemId", "2", "specConfigId", "201", "amount", "2");
+        CountActivity count = checkout("150.00");
+        waitUntil("the coupon", () -> "¥140.00".equals(text(count, R.id.tv_pay_total)) && "张三".equals(text(count, R.id.tv_name)));
+        server.db.first("memberCoupons", "couponId", "1").addProperty("useStatus", "2");
+        click(count.findViewById(R.id.tv_pay));
+        waitUntil("the refusal", () -> "优惠券不可用".equals(lastToast()));
+        assertEquals(0, server.db.rows("orders").size());
+        assertEquals(1, server.db.rows("carts").size());
     }
 }
