@@ -33,7 +33,6 @@ class CartApi {
         });
         s.put("order/cart/update", this::updateCart);
         s.post("order/cart/delete", this::deleteCart);
-        s.post("order/count/item", req -> count(lines(req.member(), parse(req.need("orderCartParamJson")).getAsJsonArray()), 0));
         s.post("order/count/order", req -> {
             JsonObject params = parse(req.need("orderParamJson")).getAsJsonObject();
             return count(lines(req.member(), params.getAsJsonArray("orderDetailJson")),
@@ -61,22 +60,6 @@ class CartApi {
         s.get("branchList", req -> {
             String memo = req.p("memo").trim();
             return s.db.where("stores", b -> str(b, "memo").contains(memo) || str(b, "address").contains(memo));
-        });
-        // The home area's recommendations, which the cart tab shows under the cart.
-        s.get("index/recommendItem", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject goods : s.db.where("goods", g -> g.has("recommend") && g.get("recommend").getAsBoolean()
-                    && "1".equals(str(g, "status")))) {
-                JsonObject bean = goods.deepCopy();
-                JsonObject spec = goods.getAsJsonArray("itemSpecConfigList").get(0).getAsJsonObject();
-                for (String f : new String[]{"scVipPrice1", "scVipPrice2", "stockQty", "itemRebate"}) {
-                    bean.addProperty(f, str(spec, f));
-                }
-                bean.addProperty("itemSpecConfigId", str(spec, "id"));
-                bean.addProperty("itemSpecItemName", str(spec, "itemSpecItemName"));
-                list.add(bean);
-            }
-            return Db.page(list, req.i("page", 1), req.i("pageSize", 20));
         });
     }
 
@@ -330,12 +313,12 @@ class CartApi {
     private Object saveAddress(Req req, JsonObject address) {
         String memberId = str(req.member(), "id");
         for (String level : new String[]{"province", "city", "county"}) {
-            JsonObject region = s.db.byId("regions", req.p(level + "Code"));
+            JsonObject region = s.db.first("regions", "areaId", req.p(level + "Code"));
             if (region == null) {
                 throw new StubServer.ApiError(1203, "请选择地区");
             }
-            address.addProperty(level + "Code", str(region, "id"));
-            address.addProperty(level + "Name", str(region, "name"));
+            address.addProperty(level + "Code", str(region, "areaId"));
+            address.addProperty(level + "Name", str(region, "areaName"));
         }
         if (!req.need("phone").matches("1\\d{10}")) {
             throw new StubServer.ApiError(1204, "手机号格式错误");

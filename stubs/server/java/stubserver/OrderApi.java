@@ -53,19 +53,6 @@ class OrderApi {
         s.get("getAllExpress", req -> s.db.table("expresses"));
         s.post("orderReturn/commitExchangeData", this::ship);
         s.get("customService/customServicepAllot", this::allot);
-        // Routes of the cart area that the return shipment screen calls.
-        s.get("member/address/selectAddressList", req -> {
-            String memberId = str(req.member(), "id");
-            JsonArray list = new JsonArray();
-            s.db.where("addresses", a -> str(a, "memberId").equals(memberId)).forEach(list::add);
-            return list;
-        });
-        s.get("branchList", req -> {
-            JsonArray list = new JsonArray();
-            s.db.where("stores", b -> str(b, "memo").contains(req.p("memo")) || str(b, "address").contains(req.p("memo")))
-                    .forEach(list::add);
-            return list;
-        });
     }
 
     private List<JsonObject> orders(Req req) {
