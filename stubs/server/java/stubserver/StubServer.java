@@ -69,6 +69,7 @@ public class StubServer {
     /** Token → member id. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     public volatile Db db;
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     final MemberApi members;
 
     public StubServer(int port) throws IOException {
@@ -149,7 +150,21 @@ public class StubServer {
         return gson.toJson(members.userBean(member, newToken(Db.str(member, "id"))));
     }
 
+    /** Requests being answered right now. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Req req = new Req(this, exchange.getRequestMethod(), exchange.getRequestURI().getPath().replaceFirst("^/", ""),
                 exchange.getRequestHeaders().getFirst("token"), exchange.getRequestHeaders().getFirst("Content-Type"),
                 readAll(exchange.getRequestBody()));

@@ -50,6 +50,7 @@ public abstract class AppTestBase {
 
     @Before
     public void resetState() {
+        settle();
         server.reset();
         UserManager.getInstance().setUser(null);
         resetClickGuard();
@@ -65,6 +66,7 @@ public abstract class AppTestBase {
      */
     @After
     public void destroyScreens() {
+        settle();
         for (int i = CONTROLLERS.size() - 1; i >= 0; i--) {
             try {
                 CONTROLLERS.get(i).pause().stop().destroy();
@@ -76,6 +78,28 @@ public abstract class AppTestBase {
     }
 
     private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
+    /**
+     * Lets the requests under way finish and their answers reach the main looper, so an answer
+     * meant for one test (a user stored, a list shown) never lands in the next.
+     */
+    private static void settle() {
+        long deadline = System.currentTimeMillis() + 5000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            if (server.inFlight() > 0) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 150) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
 
     /**
      * ButterKnife drops a click until the runnable the previous click posted has run. A click on a
