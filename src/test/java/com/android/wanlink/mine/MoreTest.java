@@ -23,7 +23,6 @@ import java.util.List;
 
 import static com.android.wanlink.mine.MineTabTest.mine;
 import static com.android.wanlink.mine.MineTabTest.mineTab;
-import static com.android.wanlink.mine.MineTabTest.row;
 import static com.android.wanlink.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +51,6 @@ public class MoreTest extends AppTestBase {
 
     @Test
     public void moreServicesOpenItsPagesAndCallsTheHotLine() {
-        server.db.insert("configs", row("code", "about_us", "value", "<p>关于我们</p>", "href", ""));
         loginAs("13800000001");
         MoreActivity more = start(MoreActivity.class, fromGrid(mineTab(), "更多服务"));
         assertEquals("更多服务", title(more));
@@ -78,7 +76,6 @@ public class MoreTest extends AppTestBase {
 
     @Test
     public void platformRulesShowTheVersionAndTheirPages() {
-        server.db.insert("configs", row("code", "secret_describe", "value", "<p>隐私政策正文</p>", "href", ""));
         loginAs("13800000001");
         MoreActivity more = start(MoreActivity.class, fromGrid(mineTab(), "更多服务"));
         click(more.findViewById(R.id.rl2));
