@@ -134,6 +134,7 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
         transaction.commitNowAllowingStateLoss();
         if (index == 0 && !TextUtils.isEmpty(subjectId)) {
             ((HomeFragment) fragments[0]).scrollToSubject(subjectId);
+            subjectId = null;
         }
     }
 
