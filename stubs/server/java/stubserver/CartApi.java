@@ -13,8 +13,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
+import static stubserver.Db.money;
+import static stubserver.Db.num;
 import static stubserver.Db.str;
 
 class CartApi {
@@ -36,7 +37,7 @@ class CartApi {
         s.post("order/count/order", req -> {
             JsonObject params = parse(req.need("orderParamJson")).getAsJsonObject();
             return count(lines(req.member(), params.getAsJsonArray("orderDetailJson")),
-                    number(params, "vare") - number(params, "favMoney"));
+                    num(params, "vare") - num(params, "favMoney"));
         });
         s.post("order/count/freight", req -> {
             JsonObject member = req.member();
@@ -67,27 +68,12 @@ class CartApi {
         return new JsonParser().parse(json);
     }
 
-    private static double number(JsonObject row, String field) {
-        return str(row, field).isEmpty() ? 0 : Double.parseDouble(str(row, field));
-    }
-
-    static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
     private JsonObject spec(JsonObject goods, String specId) {
-        if (goods != null) {
-            for (JsonElement spec : goods.getAsJsonArray("itemSpecConfigList")) {
-                if (str(spec.getAsJsonObject(), "id").equals(specId)) {
-                    return spec.getAsJsonObject();
-                }
-            }
+        JsonObject spec = goods == null ? null : GoodsApi.spec(goods, specId);
+        if (spec == null) {
+            throw new StubServer.ApiError(1301, "商品不存在");
         }
-        throw new StubServer.ApiError(1301, "商品不存在");
+        return spec;
     }
 
     /** The member's price of a spec: "00" pays scVipPrice1, others scVipPrice2 or a running flash price. */
@@ -95,10 +81,10 @@ class CartApi {
         if ("00".equals(str(member, "vipClsId"))) {
             return str(spec, "scVipPrice1");
         }
-        String now = now();
+        String now = Db.now();
         boolean flash = !str(spec, "startTime").isEmpty() && now.compareTo(str(spec, "startTime")) > 0
-                && now.compareTo(str(spec, "endTime")) <= 0 && number(spec, "activityMemberLimit") > 0
-                && number(spec, "lastActivityQty") > 0;
+                && now.compareTo(str(spec, "endTime")) <= 0 && num(spec, "activityMemberLimit") > 0
+                && num(spec, "lastActivityQty") > 0;
         return flash ? str(spec, "discountPrice") : str(spec, "scVipPrice2");
     }
 
@@ -134,7 +120,7 @@ class CartApi {
     private Object updateCart(Req req) {
         JsonObject row = cartRow(req.member(), req.need("cartId"));
         int amount = Integer.parseInt(req.need("amount"));
-        int stock = (int) number(spec(s.db.byId("goods", str(row, "itemId")), str(row, "specConfigId")), "stockQty");
+        int stock = (int) num(spec(s.db.byId("goods", str(row, "itemId")), str(row, "specConfigId")), "stockQty");
         if (amount < 1) {
             throw new StubServer.ApiError(1001, "参数错误：amount");
         }
@@ -169,7 +155,7 @@ class CartApi {
             line.add("goods", goods);
             line.add("spec", spec);
             line.add("item", item);
-            line.addProperty("amount", (int) number(item, "amount"));
+            line.addProperty("amount", (int) num(item, "amount"));
             line.addProperty("price", price(member, spec));
             lines.add(line);
         }
@@ -177,7 +163,7 @@ class CartApi {
     }
 
     private static double total(List<JsonObject> lines) {
-        return lines.stream().mapToDouble(l -> number(l, "price") * l.get("amount").getAsInt()).sum();
+        return lines.stream().mapToDouble(l -> num(l, "price") * l.get("amount").getAsInt()).sum();
     }
 
     /** CartCountBean: the amount and the goods total plus extra (freight less discount), never below 0. */
@@ -194,7 +180,7 @@ class CartApi {
         lines.stream().filter(l -> !"1".equals(str(l.getAsJsonObject("goods"), "isPostage"))).forEach(charged::add);
         JsonObject rule = s.db.first("freights", "provinceCode", str(address, "provinceCode"));
         rule = rule == null ? s.db.first("freights", "provinceCode", "") : rule;
-        return charged.isEmpty() || total(charged) >= number(rule, "freeAbove") ? 0 : number(rule, "fee");
+        return charged.isEmpty() || total(charged) >= num(rule, "freeAbove") ? 0 : num(rule, "fee");
     }
 
     /** OrderParams → an order "1" 待付款 shaped like OrderListBean.RecordsBean; its cart rows go, its coupon is used. */
@@ -215,7 +201,7 @@ class CartApi {
             if (!"1".equals(str(goods, "status"))) {
                 throw new StubServer.ApiError(1304, str(goods, "name") + "，已下线");
             }
-            if (amount < 1 || amount > number(spec, "stockQty")) {
+            if (amount < 1 || amount > num(spec, "stockQty")) {
                 throw new StubServer.ApiError(1305, str(goods, "name") + "，库存还剩" + str(spec, "stockQty") + "件");
             }
             JsonObject detail = new JsonObject();
@@ -227,7 +213,7 @@ class CartApi {
             detail.addProperty("picUrl", str(goods, "mainPicUrl"));
             detail.addProperty("dealPrice", str(line, "price"));
             detail.addProperty("amount", String.valueOf(amount));
-            detail.addProperty("totalPrice", money(number(line, "price") * amount));
+            detail.addProperty("totalPrice", money(num(line, "price") * amount));
             detail.addProperty("isReturn", str(goods, "isReturn"));
             detail.addProperty("isVipItem", str(goods, "isVipItem"));
             detail.addProperty("isReview", "0");
@@ -256,11 +242,11 @@ class CartApi {
             JsonObject mine = s.db.byId("memberCoupons", couponId);
             JsonObject coupon = mine == null || !str(mine, "memberId").equals(memberId) ? null
                     : s.db.byId("coupons", str(mine, "couponId"));
-            if (coupon == null || !"1".equals(CouponApi.useStatus(mine, coupon)) || goodsTotal < number(coupon, "fulfilMoeny")
+            if (coupon == null || !"1".equals(CouponApi.useStatus(mine, coupon)) || goodsTotal < num(coupon, "fulfilMoeny")
                     || lines.stream().noneMatch(l -> CouponApi.fits(coupon, l.getAsJsonObject("goods")))) {
                 throw new StubServer.ApiError(1307, "优惠券不可用");
             }
-            fav = number(coupon, "favMoney");
+            fav = num(coupon, "favMoney");
             mine.addProperty("useStatus", "2");
             order.addProperty("couponId", couponId);
         }
@@ -282,7 +268,7 @@ class CartApi {
         order.addProperty("payable", payable);
         order.addProperty("totoalAmount", String.valueOf(lines.stream().mapToInt(l -> l.get("amount").getAsInt()).sum()));
         order.addProperty("deliverNo", "");
-        order.addProperty("orderTime", now());
+        order.addProperty("orderTime", Db.now());
         order.add("orderListDetails", details);
         s.db.insert("orders", order);
         for (JsonObject line : lines) {

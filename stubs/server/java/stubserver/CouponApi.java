@@ -9,8 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,10 +23,6 @@ class CouponApi {
         s.get("coupon/unclaimed/list", this::unclaimed);
         s.post("coupon/receive", this::receive);
         s.get("coupon/member/list", this::mine);
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** Whether a coupon may be used on a goods row: any goods, its class, listed goods, or its brand. */
@@ -49,7 +43,7 @@ class CouponApi {
         JsonObject member = req.memberOrNull();
         String memberId = member == null ? "" : str(member, "id");
         JsonObject goods = req.p("itemId").isEmpty() ? null : s.db.byId("goods", req.p("itemId"));
-        String now = now();
+        String now = Db.now();
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject coupon : s.db.rows("coupons")) {
             boolean claimed = !s.db.where("memberCoupons", m -> str(m, "memberId").equals(memberId)
@@ -67,7 +61,7 @@ class CouponApi {
     private Object receive(Req req) {
         String memberId = str(req.member(), "id");
         JsonObject coupon = s.db.byId("coupons", req.need("couponId"));
-        if (coupon == null || now().compareTo(str(coupon, "receiveEndTime")) > 0) {
+        if (coupon == null || Db.now().compareTo(str(coupon, "receiveEndTime")) > 0) {
             throw new StubServer.ApiError(1101, "优惠券已失效");
         }
         if (!s.db.where("memberCoupons", m -> str(m, "memberId").equals(memberId)
@@ -86,7 +80,7 @@ class CouponApi {
 
     /** The status a member's coupon shows: an unused one past its end is expired. */
     static String useStatus(JsonObject mine, JsonObject coupon) {
-        return "1".equals(str(mine, "useStatus")) && now().compareTo(str(coupon, "effectEndTime")) > 0
+        return "1".equals(str(mine, "useStatus")) && Db.now().compareTo(str(coupon, "effectEndTime")) > 0
                 ? "3" : str(mine, "useStatus");
     }
 

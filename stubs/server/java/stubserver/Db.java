@@ -100,6 +100,20 @@ public class Db {
         return row != null && table(name).remove(row);
     }
 
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** A numeric field, 0 when empty. */
+    static double num(JsonObject row, String field) {
+        return str(row, field).isEmpty() ? 0 : Double.parseDouble(str(row, field));
+    }
+
+    /** An amount with two decimals, as the app shows money. */
+    static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
     static String str(JsonObject row, String field) {
         JsonElement e = row.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

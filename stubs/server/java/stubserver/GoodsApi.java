@@ -89,7 +89,7 @@ class GoodsApi {
     }
 
     private static boolean flashRunning(JsonObject spec) {
-        String now = CouponApi.now();
+        String now = Db.now();
         return !str(spec, "startTime").isEmpty() && now.compareTo(str(spec, "startTime")) > 0
                 && now.compareTo(str(spec, "endTime")) < 0;
     }
@@ -302,7 +302,7 @@ class GoodsApi {
             row.add("discountQty", spec.get("lastActivityQty"));
             row.add("discountBeginTime", spec.get("startTime"));
             row.add("discountEndTime", spec.get("endTime"));
-            row.addProperty("createTime", CouponApi.now());
+            row.addProperty("createTime", Db.now());
             s.db.insert("carts", row);
         }
         row.addProperty("amount", String.valueOf(amount));
@@ -354,7 +354,7 @@ class GoodsApi {
             for (String f : Arrays.asList("status", "mainPicUrl", "itemRebate", "name", "scVipPrice1", "scVipPrice2")) {
                 row.add(f, bean.get(f));
             }
-            row.addProperty("createTime", CouponApi.now());
+            row.addProperty("createTime", Db.now());
             s.db.insert("collects", row);
         } else if ("0".equals(req.p("type")) && row != null) {
             s.db.remove("collects", str(row, "id"));

@@ -55,32 +55,6 @@ class HomeApi {
         return false;
     }
 
-    private static JsonObject defaultSpec(JsonObject goods) {
-        JsonArray specs = goods.getAsJsonArray("itemSpecConfigList");
-        for (JsonElement spec : specs) {
-            if ("1".equals(str(spec.getAsJsonObject(), "isDefault"))) {
-                return spec.getAsJsonObject();
-            }
-        }
-        return specs.get(0).getAsJsonObject();
-    }
-
-    /** A goods row as the GoodsBean the lists show: the goods with its default spec's price and stock. */
-    static JsonObject goodsBean(JsonObject goods) {
-        JsonObject spec = defaultSpec(goods);
-        JsonObject bean = new JsonObject();
-        for (String field : new String[]{"id", "name", "mainPicUrl", "status", "isAutotrophy", "isPostage", "selfMention",
-                "isReturn", "mainWatermarkPic", "qualityGoods", "label", "saleCount"}) {
-            bean.add(field, goods.get(field));
-        }
-        bean.add("labelList", goods.get("labelList"));
-        for (String field : new String[]{"scVipPrice1", "scVipPrice2", "stockQty", "itemRebate", "itemSpecItemName", "flashConfigId"}) {
-            bean.add(field, spec.get(field));
-        }
-        bean.addProperty("itemSpecConfigId", str(spec, "id"));
-        return bean;
-    }
-
     /** One page of goods on sale that pass the test, in the given order (else the catalogue's). */
     private JsonObject goodsPage(Req req, Predicate<JsonObject> test, Comparator<JsonObject> order) {
         List<JsonObject> rows = s.db.where("goods", g -> "1".equals(str(g, "status")) && test.test(g));
@@ -88,7 +62,7 @@ class HomeApi {
             rows.sort(order);
         }
         List<JsonObject> beans = new ArrayList<>();
-        rows.forEach(g -> beans.add(goodsBean(g)));
+        rows.forEach(g -> beans.add(GoodsApi.goodsBean(g)));
         return Db.page(beans, req.i("page", 1), req.i("pageSize", 10));
     }
 
@@ -110,7 +84,7 @@ class HomeApi {
         for (JsonElement id : company.remove("itemIds").getAsJsonArray()) {
             JsonObject row = s.db.byId("goods", id.getAsString());
             if (row != null && "1".equals(str(row, "status"))) {
-                goods.add(goodsBean(row));
+                goods.add(GoodsApi.goodsBean(row));
             }
         }
         company.add("itemList", goods);
@@ -214,7 +188,7 @@ class HomeApi {
         }
         // A spec's own sale time, where it has one, comes before its slot's.
         String start = str(inSlot, "startTime").isEmpty() ? str(config, "startTime") : str(inSlot, "startTime");
-        if (CouponApi.now().compareTo(start) >= 0) {
+        if (Db.now().compareTo(start) >= 0) {
             throw new StubServer.ApiError(1302, "抢购已开始");
         }
         if (notice(memberId, str(config, "id"), specId) != null) {
@@ -272,7 +246,7 @@ class HomeApi {
         for (JsonObject brand : s.db.rows("brands")) {
             JsonObject row = brand.deepCopy();
             JsonArray goods = new JsonArray();
-            brandGoodsRows(str(brand, "id")).stream().limit(3).forEach(g -> goods.add(goodsBean(g)));
+            brandGoodsRows(str(brand, "id")).stream().limit(3).forEach(g -> goods.add(GoodsApi.goodsBean(g)));
             row.add("brandItemDtoList", goods);
             rows.add(row);
         }
@@ -292,7 +266,7 @@ class HomeApi {
         String brandId = str(brand(req.need("brandId")), "id");
         JsonObject member = req.memberOrNull();
         String memberId = member == null ? "" : str(member, "id");
-        String now = CouponApi.now();
+        String now = Db.now();
         JsonArray list = new JsonArray();
         for (JsonObject coupon : s.db.where("coupons", c -> "6".equals(str(c, "couponType")) && str(c, "brandId").equals(brandId)
                 && now.compareTo(str(c, "receiveBeginTime")) >= 0 && now.compareTo(str(c, "receiveEndTime")) <= 0)) {
@@ -310,7 +284,7 @@ class HomeApi {
      */
     private Object brandGoods(Req req) {
         List<JsonObject> beans = new ArrayList<>();
-        brandGoodsRows(str(brand(req.need("brandId")), "id")).forEach(g -> beans.add(goodsBean(g)));
+        brandGoodsRows(str(brand(req.need("brandId")), "id")).forEach(g -> beans.add(GoodsApi.goodsBean(g)));
         double start = req.d("startMoney");
         double end = req.p("endMoney").isEmpty() ? Double.MAX_VALUE : req.d("endMoney");
         beans.removeIf(g -> "1".equals(req.p("isPostage")) && !"1".equals(str(g, "isPostage"))
@@ -334,7 +308,7 @@ class HomeApi {
         for (String field : new String[]{"provinceCode", "cityCode", "countyCode", "villageName", "name", "contactWay"}) {
             row.addProperty(field, req.need(field));
         }
-        row.addProperty("createTime", CouponApi.now());
+        row.addProperty("createTime", Db.now());
         s.db.insert("decorations", row);
         return null;
     }
@@ -365,7 +339,7 @@ class HomeApi {
         for (String field : new String[]{"need", "cateId", "detailRemark", "pics", "phone"}) {
             row.addProperty(field, req.p(field));
         }
-        row.addProperty("createTime", CouponApi.now());
+        row.addProperty("createTime", Db.now());
         s.db.insert("buyRecords", row);
         return null;
     }
@@ -382,7 +356,7 @@ class HomeApi {
             row.addProperty(field, req.need(field));
         }
         row.addProperty("picUrl", req.p("picUrl"));
-        row.addProperty("createTime", CouponApi.now());
+        row.addProperty("createTime", Db.now());
         s.db.insert("buyManagers", row);
         return null;
     }

@@ -1,11 +1,8 @@
 /* Part of the backend stand-in (see StubServer): the mine tab, profile, messages, favourites, follows and settings. */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -62,14 +59,10 @@ class MineApi {
             if (!form.get("mobile").getAsString().matches("1\\d{10}")) {
                 throw new StubServer.ApiError(1406, "手机号格式错误");
             }
-            form.addProperty("createTime", now());
+            form.addProperty("createTime", Db.now());
             s.db.insert("merchantForms", form);
             return null;
         });
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
@@ -136,19 +129,14 @@ class MineApi {
 
     /** CollectBean.RecordsBean of a goods row: its default spec's prices and rebate. */
     private static JsonObject collectBean(JsonObject goods) {
-        JsonObject spec = null;
-        for (JsonElement e : goods.getAsJsonArray("itemSpecConfigList")) {
-            if (spec == null || "1".equals(str(e.getAsJsonObject(), "isDefault"))) {
-                spec = e.getAsJsonObject();
-            }
-        }
+        JsonObject spec = GoodsApi.defaultSpec(goods);
         JsonObject bean = new JsonObject();
         bean.addProperty("itemId", str(goods, "id"));
         for (String field : new String[]{"status", "mainPicUrl", "name"}) {
             bean.addProperty(field, str(goods, field));
         }
         for (String field : new String[]{"itemRebate", "scVipPrice1", "scVipPrice2"}) {
-            bean.addProperty(field, spec == null ? "" : str(spec, field));
+            bean.addProperty(field, str(spec, field));
         }
         return bean;
     }
@@ -170,7 +158,7 @@ class MineApi {
         JsonObject row = new JsonObject();
         row.addProperty("memberId", id);
         row.addProperty("followId", target);
-        row.addProperty("createTime", now());
+        row.addProperty("createTime", Db.now());
         s.db.insert("follows", row);
         return null;
     }

@@ -198,7 +198,7 @@ class OrderApi {
             for (String star : new String[]{"desStar", "serverStar", "speedStar"}) {
                 row.addProperty(star, str(hit[2], star));
             }
-            row.addProperty("judgeTime", CouponApi.now());
+            row.addProperty("judgeTime", Db.now());
             s.db.insert("reviews", row);
             hit[1].addProperty("isReview", "1");
             if (lines(hit[0]).stream().allMatch(l -> "1".equals(str(l, "isReview")))) {
@@ -269,7 +269,7 @@ class OrderApi {
         row.addProperty("returnStatus", "1");
         row.addProperty("returnType", type);
         row.addProperty("returnAmount", str(line, "amount"));
-        row.addProperty("createTime", CouponApi.now());
+        row.addProperty("createTime", Db.now());
         return row;
     }
 

@@ -267,23 +267,15 @@ class PayApi {
         for (JsonObject goods : s.db.where("goods", g -> g.get(flag).getAsBoolean() && "1".equals(str(g, "status")))) {
             JsonObject row = goods.deepCopy();
             row.remove("itemSpecConfigList");
-            for (JsonObject spec : specs(goods)) {
-                if ("1".equals(str(spec, "isDefault"))) {
-                    for (String f : new String[]{"scVipPrice1", "scVipPrice2", "stockQty", "itemRebate", "itemSpecItemName",
-                            "activityLimit", "flashConfigId"}) {
-                        row.add(f, spec.get(f));
-                    }
-                    row.addProperty("itemSpecConfigId", str(spec, "id"));
-                }
+            JsonObject spec = GoodsApi.defaultSpec(goods);
+            for (String f : new String[]{"scVipPrice1", "scVipPrice2", "stockQty", "itemRebate", "itemSpecItemName",
+                    "activityLimit", "flashConfigId"}) {
+                row.add(f, spec.get(f));
             }
+            row.addProperty("itemSpecConfigId", str(spec, "id"));
             rows.add(row);
         }
         return Db.page(rows, req.i("page", 1), req.i("pageSize", 20));
     }
 
-    private static List<JsonObject> specs(JsonObject goods) {
-        List<JsonObject> specs = new ArrayList<>();
-        goods.getAsJsonArray("itemSpecConfigList").forEach(e -> specs.add(e.getAsJsonObject()));
-        return specs;
-    }
 }

@@ -53,7 +53,7 @@ class ScoreApi {
         flow.addProperty("taskType", taskType);
         flow.addProperty("opeDesc", desc);
         flow.addProperty("changeNums", String.valueOf(change));
-        flow.addProperty("createTime", CouponApi.now());
+        flow.addProperty("createTime", Db.now());
         s.db.insert("integralFlows", flow);
     }
 
@@ -183,7 +183,7 @@ class ScoreApi {
         }
         row.add("picUrls", pics);
         row.addProperty("status", "0");
-        row.addProperty("createTime", CouponApi.now());
+        row.addProperty("createTime", Db.now());
         s.db.insert("welfareApplications", row);
         return "提交成功";
     }

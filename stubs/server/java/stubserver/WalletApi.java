@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static stubserver.Db.money;
+import static stubserver.Db.num;
 import static stubserver.Db.str;
 
 class WalletApi {
@@ -58,15 +60,6 @@ class WalletApi {
         s.get("memberInvite/MemberCountGroupByType", this::inviteCount);
         s.get("memberInvite/inviteDetailByType", this::inviteList);
         s.get("memberInvite/inviteIntegralRule", req -> s.db.root.get("inviteRule"));
-    }
-
-    static String money(double value) {
-        return String.format("%.2f", value);
-    }
-
-    private static double num(JsonObject row, String field) {
-        String value = str(row, field);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 
     private static double sum(List<JsonObject> rows, String field) {
@@ -159,7 +152,7 @@ class WalletApi {
         flow.addProperty("payType", payType);
         flow.addProperty("changeBalance", (change > 0 ? "" : "-") + money(Math.abs(change)));
         flow.addProperty("operDesc", desc);
-        flow.addProperty("createTime", CouponApi.now());
+        flow.addProperty("createTime", Db.now());
         s.db.insert("balanceFlows", flow);
     }
 
@@ -238,7 +231,7 @@ class WalletApi {
         record.addProperty("drawMoney", money(amount));
         record.addProperty("isDrawMoneyStatus", "1");
         record.addProperty("memberId", str(member, "id"));
-        record.addProperty("createTime", CouponApi.now());
+        record.addProperty("createTime", Db.now());
         return s.db.insert("withdraws", record);
     }
 
@@ -254,7 +247,7 @@ class WalletApi {
         order.addProperty("money", money(req.d("money")));
         order.addProperty("sourceType", req.p("sourceType"));
         order.addProperty("status", "0");
-        order.addProperty("createTime", CouponApi.now());
+        order.addProperty("createTime", Db.now());
         s.db.insert("recharges", order);
         JsonObject bean = new JsonObject();
         bean.addProperty("orderNo", str(order, "orderNo"));
@@ -327,7 +320,7 @@ class WalletApi {
         out.addProperty("memberId", str(member, "id"));
         out.addProperty("transferTo", 0);
         out.addProperty("outgoingAmount", money(amount));
-        out.addProperty("createTime", CouponApi.now());
+        out.addProperty("createTime", Db.now());
         s.db.insert("outgoings", out);
         addFlow(member, "20", amount, "收益转入");
         return "";
@@ -534,7 +527,7 @@ class WalletApi {
         message.addProperty("applyMemberId", str(member, "id"));
         message.addProperty("title", "查看手机号申请");
         message.addProperty("content", str(member, "nickName") + "申请查看您的手机号");
-        message.addProperty("createTime", CouponApi.now());
+        message.addProperty("createTime", Db.now());
         message.addProperty("read", false);
         s.db.insert("messages", message);
         return "";
