@@ -199,7 +199,7 @@ public class MemberTabTest extends AppTestBase {
         String expiry = member.get("expiredTime").getAsString().substring(0, 10);
         waitUntil("the tab refreshed", () -> (expiry + "到期").equals(text(R.id.tv_date)));
         assertEquals(View.GONE, card("您已开通优选卡会员").findViewById(R.id.tv_open).getVisibility());
-        assertTrue(texts(tab.findViewById(R.id.marqueeView)).contains("李四刚刚开通了优选卡会员"));
+        waitUntil("the marquee", () -> texts(tab.findViewById(R.id.marqueeView)).contains("李四刚刚开通了优选卡会员"));
         ((ViewPager) tab.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitUntil("the share goods", () -> list(R.id.recyclerView2).getChildCount() > 0);
         assertEquals("now the member price", "¥45.90",
