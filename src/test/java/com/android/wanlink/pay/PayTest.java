@@ -73,7 +73,8 @@ public class PayTest extends AppTestBase {
     }
 
     /** WeChat hands a pay result to the app's entry screen, as it does after the user pays there. */
-    private static void weChatAnswers(int errCode, String errStr) {
+    /** WeChat hands a pay result to the app's entry activity, as the SDK sends it. */
+    public static void weChatAnswers(int errCode, String errStr) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.errStr = errStr;

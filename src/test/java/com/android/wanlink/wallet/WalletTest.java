@@ -19,9 +19,8 @@ import com.android.wanlink.app.user.activity.RechargeActivity;
 import com.android.wanlink.app.user.activity.WebViewActivity;
 import com.android.wanlink.app.user.activity.WithdrawActivity;
 import com.android.wanlink.event.MessageEvent;
-import com.android.wanlink.event.PayRespHolder;
+import com.android.wanlink.pay.PayTest;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -129,15 +128,11 @@ public class WalletTest extends WalletScreens {
         assertEquals("未安装微信", lastToast());
         assertEquals(0, server.db.rows("recharges").size());
 
-        // The result WeChat hands to the app's pay entry activity, which passes it on as this event.
-        PayResp cancelled = new PayResp();
-        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        EventBus.getDefault().post(new PayRespHolder(cancelled));
+        // The results WeChat hands to the app's pay entry activity.
+        PayTest.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, "");
         assertEquals("取消支付", lastToast());
         assertEquals(View.GONE, recharge.findViewById(R.id.recharge_view).getVisibility());
-        PayResp paid = new PayResp();
-        paid.errCode = BaseResp.ErrCode.ERR_OK;
-        EventBus.getDefault().post(new PayRespHolder(paid));
+        PayTest.weChatAnswers(BaseResp.ErrCode.ERR_OK, "");
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.recharge_view).getVisibility());
         assertEquals("充值成功！", text(recharge, R.id.tv_pay_result));
         click(recharge.findViewById(R.id.tv_pay_back));
