@@ -186,7 +186,8 @@ public class OrderTest extends OrderTestBase {
         waitRows(rows, 1);
         click(row(rows, 0).findViewById(R.id.tv_right_btn2));
         OrderDetailActivity detail = openDetail("Y1");
-        waitUntil("the pay button", () -> "去付款".equals(text(detail.findViewById(R.id.rl_bottom), R.id.tv_right_btn2)));
+        waitUntil("the detail", () -> "¥258.90".equals(text(detail, R.id.tv_payment)));
+        assertEquals("去付款", text(detail.findViewById(R.id.rl_bottom), R.id.tv_right_btn2));
         click(detail.findViewById(R.id.rl_bottom).findViewById(R.id.tv_right_btn2));
 
         for (Intent pay : new Intent[]{started(orders, PayActivity.class), started(detail, PayActivity.class)}) {
