@@ -83,6 +83,15 @@ public class Db {
         return first(name, "id", id);
     }
 
+    /** The first row whose field equals value; without one, the call answers the error. */
+    public JsonObject need(String name, String field, String value, int code, String message) {
+        JsonObject row = first(name, field, value);
+        if (row == null) {
+            throw new StubServer.ApiError(code, message);
+        }
+        return row;
+    }
+
     public String newId() {
         return String.valueOf(++nextId);
     }

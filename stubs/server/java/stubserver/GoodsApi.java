@@ -190,11 +190,7 @@ class GoodsApi {
     }
 
     private JsonObject goods(String id) {
-        JsonObject goods = s.db.byId("goods", id);
-        if (goods == null) {
-            throw new StubServer.ApiError(1201, "商品不存在");
-        }
-        return goods;
+        return s.db.need("goods", "id", id, 1201, "商品不存在");
     }
 
     private Object detail(Req req) {

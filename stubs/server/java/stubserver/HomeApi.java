@@ -92,10 +92,7 @@ class HomeApi {
     }
 
     private Object subjectDetail(Req req) {
-        JsonObject subject = s.db.byId("subjects", req.need("subjectId"));
-        if (subject == null) {
-            throw new StubServer.ApiError(1201, "专题不存在");
-        }
+        JsonObject subject = s.db.need("subjects", "id", req.need("subjectId"), 1201, "专题不存在");
         JsonObject detail = new JsonObject();
         JsonObject head = new JsonObject();
         for (String field : new String[]{"id", "subjectName", "bgColor"}) {
@@ -122,11 +119,7 @@ class HomeApi {
     }
 
     private JsonObject flashConfig(String id) {
-        JsonObject config = s.db.byId("flashConfigs", id);
-        if (config == null) {
-            throw new StubServer.ApiError(1301, "场次不存在");
-        }
-        return config;
+        return s.db.need("flashConfigs", "id", id, 1301, "场次不存在");
     }
 
     /** The flash items of a slot: every spec in the catalogue sold in that slot, with the member's reminder. */
@@ -254,11 +247,7 @@ class HomeApi {
     }
 
     private JsonObject brand(String id) {
-        JsonObject brand = s.db.byId("brands", id);
-        if (brand == null) {
-            throw new StubServer.ApiError(1501, "品牌不存在");
-        }
-        return brand;
+        return s.db.need("brands", "id", id, 1501, "品牌不存在");
     }
 
     /** The brand's coupons open for claiming, "1" where the caller has claimed one already. */
@@ -331,9 +320,7 @@ class HomeApi {
         String memberId = str(req.member(), "id");
         req.need("need");
         req.need("phone");
-        if (s.db.byId("buyCates", req.need("cateId")) == null) {
-            throw new StubServer.ApiError(1601, "采购分类不存在");
-        }
+        s.db.need("buyCates", "id", req.need("cateId"), 1601, "采购分类不存在");
         JsonObject row = new JsonObject();
         row.addProperty("memberId", memberId);
         for (String field : new String[]{"need", "cateId", "detailRemark", "pics", "phone"}) {

@@ -53,19 +53,13 @@ class MemberApi {
 
     private Object loginByPhone(Req req) {
         String phone = req.need("phone");
-        JsonObject member = s.db.first("members", "phone", phone);
-        if (member == null) {
-            throw new StubServer.ApiError(1005, "用户不存在");
-        }
+        JsonObject member = s.db.need("members", "phone", phone, 1005, "用户不存在");
         checkSmsCode(phone, req.p("smsCode"));
         return userBean(member, s.newToken(str(member, "id")));
     }
 
     private Object loginByUnionId(Req req) {
-        JsonObject member = s.db.first("members", "unionId", req.need("unionId"));
-        if (member == null) {
-            throw new StubServer.ApiError(1005, "用户不存在");
-        }
+        JsonObject member = s.db.need("members", "unionId", req.need("unionId"), 1005, "用户不存在");
         return userBean(member, s.newToken(str(member, "id")));
     }
 
@@ -109,11 +103,7 @@ class MemberApi {
     }
 
     private JsonObject inviter(String inviteCode) {
-        JsonObject inviter = s.db.first("members", "inviteCode", inviteCode);
-        if (inviter == null) {
-            throw new StubServer.ApiError(1007, "邀请码不存在");
-        }
-        return inviter;
+        return s.db.need("members", "inviteCode", inviteCode, 1007, "邀请码不存在");
     }
 
     private static JsonObject recommend(JsonObject member) {
