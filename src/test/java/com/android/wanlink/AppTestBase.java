@@ -175,6 +175,14 @@ public abstract class AppTestBase {
         return null;
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,6 +1,5 @@
 package com.android.wanlink.cart;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,10 +36,6 @@ public class CheckoutTest extends AppTestBase {
             row.addProperty(keyValues[i], keyValues[i + 1]);
         }
         server.db.insert(table, row);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the cart tab, checks every row and taps 立即结算: the checkout screen as the cart starts it. */

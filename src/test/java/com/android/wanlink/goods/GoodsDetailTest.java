@@ -43,10 +43,6 @@ public class GoodsDetailTest extends AppTestBase {
         return detail;
     }
 
-    private static String text(GoodsDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(GoodsDetailActivity detail, int id) {
         return detail.findViewById(id).getVisibility() == View.VISIBLE;
     }

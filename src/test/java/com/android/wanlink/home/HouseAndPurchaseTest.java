@@ -40,10 +40,6 @@ public class HouseAndPurchaseTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String title(Activity activity) {
         return ((TextView) activity.getWindow().findViewById(R.id.center_title)).getText().toString();
     }

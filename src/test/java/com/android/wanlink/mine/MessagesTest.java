@@ -13,7 +13,6 @@ import org.junit.Test;
 import static com.android.wanlink.mine.MineTabTest.mine;
 import static com.android.wanlink.mine.MineTabTest.mineTab;
 import static com.android.wanlink.mine.MineTabTest.row;
-import static com.android.wanlink.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

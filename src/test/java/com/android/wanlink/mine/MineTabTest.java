@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
@@ -72,10 +71,6 @@ public class MineTabTest extends AppTestBase {
             }
         }
         throw new AssertionError("no mine tab");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<String> grid(MainActivity main) {

@@ -23,7 +23,6 @@ import java.util.List;
 
 import static com.android.wanlink.mine.MineTabTest.mine;
 import static com.android.wanlink.mine.MineTabTest.mineTab;
-import static com.android.wanlink.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -27,7 +27,6 @@ import java.util.Date;
 
 import static com.android.wanlink.mine.MineTabTest.mine;
 import static com.android.wanlink.mine.MineTabTest.mineTab;
-import static com.android.wanlink.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

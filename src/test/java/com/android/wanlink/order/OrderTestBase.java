@@ -112,14 +112,6 @@ abstract class OrderTestBase extends AppTestBase {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** An after-sale of an order line, as the shop would hold it after the member asked (courier way). */
     protected JsonObject insertReturn(JsonObject order, int line, String status, String type) {
         JsonObject row = new JsonObject();

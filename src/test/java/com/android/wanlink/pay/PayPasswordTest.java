@@ -15,7 +15,6 @@ import com.android.wanlink.widget.PasswordView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.android.wanlink.pay.PayTest.text;
 import static com.android.wanlink.pay.PayTest.typePassword;
 import static org.junit.Assert.assertEquals;
 

@@ -54,10 +54,6 @@ public class PayTest extends AppTestBase {
         return pay;
     }
 
-    public static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Types digits on the number keyboard the password view opens, and lets what they start show. */
     public static void typePassword(android.app.Activity activity, String digits) {
         ((PasswordView) activity.findViewById(R.id.passwordView)).onCreateInputConnection(new EditorInfo()).commitText(digits, 1);

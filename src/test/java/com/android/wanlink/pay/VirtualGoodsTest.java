@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.android.wanlink.pay.PayTest.text;
 import static com.android.wanlink.pay.PayTest.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -46,10 +46,6 @@ abstract class MineTabTestBase extends AppTestBase {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
     }
 
-    protected static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     protected static String title(android.app.Activity activity) {
         return ((TextView) activity.getWindow().findViewById(R.id.center_title)).getText().toString();
     }

@@ -69,10 +69,6 @@ abstract class WalletScreens extends AppTestBase {
         return start(cls, intent);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static String title(Activity activity) {
         return ((TextView) activity.getWindow().findViewById(R.id.center_title)).getText().toString();
     }
