@@ -118,9 +118,7 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
         for (int i = 0; i < fragments.length; i++) {
             if (i == index && fragments[i] == null) {
                 fragments[i] = createFragment(i);
-                if (fragments[i] != null) {
-                    transaction.add(R.id.fl_content, fragments[i]);
-                }
+                transaction.add(R.id.fl_content, fragments[i]);
             }
             if (fragments[i] != null) {
                 if (i == index) {
