@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubwechat.WeChatStandIn;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public abstract class AppTestBase {
     public void resetState() {
         settle();
         server.reset();
+        WeChatStandIn.reset(true);
         UserManager.getInstance().setUser(null);
         resetClickGuard();
         Application app = RuntimeEnvironment.getApplication();

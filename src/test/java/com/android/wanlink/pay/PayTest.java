@@ -16,12 +16,15 @@ import com.android.wanlink.widget.PasswordView;
 import com.android.wanlink.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubwechat.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,12 +71,24 @@ public class PayTest extends AppTestBase {
         return server.db.byId("members", memberId).get("balance").getAsString();
     }
 
-    /** WeChat hands a pay result to the app's entry screen, as it does after the user pays there. */
-    /** WeChat hands a pay result to the app's entry activity, as the SDK sends it. */
+    /** Pays by WeChat on the pay screen: the request the app sent to WeChat is for the server's prepay of the order. */
+    public static PayReq payByWeChat(PayActivity pay, String orderNo) {
+        click(pay.findViewById(R.id.rl_wx));
+        click(pay.findViewById(R.id.tv_pay));
+        waitUntil("the request to WeChat", () -> !WeChatStandIn.SENT.isEmpty());
+        JsonObject prepay = server.db.first("wxPrepays", "orderNo", orderNo);
+        PayReq sent = (PayReq) WeChatStandIn.SENT.get(0);
+        assertEquals("wx" + prepay.get("id").getAsString(), sent.prepayId);
+        assertEquals("0", prepay.get("payStatus").getAsString());
+        return sent;
+    }
+
+    /** WeChat hands its result for the request the app sent last to the app's entry activity, as the SDK sends it. */
     public static void weChatAnswers(int errCode, String errStr) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.errStr = errStr;
+        resp.prepayId = ((PayReq) WeChatStandIn.SENT.get(WeChatStandIn.SENT.size() - 1)).prepayId;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -158,6 +173,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void weChatPayWithoutWeChatSaysSo() {
+        WeChatStandIn.reset(false);
         order("1", "O2005", "30.00");
         loginAs("13800000001");
         PayActivity pay = payScreen("O2005", "30.00");
@@ -174,12 +190,13 @@ public class PayTest extends AppTestBase {
         order("1", "O2006", "30.00");
         loginAs("13800000001");
         PayActivity pay = payScreen("O2006", "30.00");
-        click(pay.findViewById(R.id.rl_wx));
+        payByWeChat(pay, "O2006");
         weChatAnswers(0, null);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.view_pay_result).getVisibility());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_success).getVisibility());
         assertEquals("微信支付", text(pay, R.id.tv_pay_type));
         assertEquals("付款成功", ((TextView) pay.getWindow().findViewById(R.id.center_title)).getText().toString());
+        assertEquals("1", orderStatus("O2006"));
 
         click(pay.findViewById(R.id.tv_back_home));
         Intent home = nextStarted(pay);
@@ -193,6 +210,7 @@ public class PayTest extends AppTestBase {
         order("1", "O2007", "30.00");
         loginAs("13800000001");
         PayActivity pay = payScreen("O2007", "30.00");
+        payByWeChat(pay, "O2007");
         weChatAnswers(-2, null);
         assertEquals("取消支付", lastToast());
         assertEquals(View.GONE, pay.findViewById(R.id.view_pay_result).getVisibility());
@@ -202,5 +220,6 @@ public class PayTest extends AppTestBase {
         assertEquals("签名错误", text(pay, R.id.tv_pay_error));
         assertEquals("付款失败", ((TextView) pay.getWindow().findViewById(R.id.center_title)).getText().toString());
         assertNull(server.db.first("orders", "orderStatus", "2"));
+        assertEquals("0", server.db.first("wxPrepays", "orderNo", "O2007").get("payStatus").getAsString());
     }
 }

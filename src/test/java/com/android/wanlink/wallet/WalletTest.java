@@ -20,13 +20,17 @@ import com.android.wanlink.app.user.activity.WebViewActivity;
 import com.android.wanlink.app.user.activity.WithdrawActivity;
 import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.pay.PayTest;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import stubwechat.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +115,7 @@ public class WalletTest extends WalletScreens {
     }
 
     @Test
-    public void rechargeByWeChatNeedsWeChatAndShowsTheDeliveredResult() {
+    public void rechargeByWeChatSendsThePrepayAndShowsWeChatsResult() {
         MoneyActivity money = wallet();
         click(money.findViewById(R.id.tv_recharge));
         RechargeActivity recharge = open(money, RechargeActivity.class);
@@ -125,8 +129,12 @@ public class WalletTest extends WalletScreens {
         click(recharge.findViewById(R.id.tv_money3));
         assertEquals("500", text(recharge, R.id.et_money));
         click(recharge.findViewById(R.id.tv_btn));
-        assertEquals("未安装微信", lastToast());
-        assertEquals(0, server.db.rows("recharges").size());
+        click(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        waitUntil("the request to WeChat", () -> !WeChatStandIn.SENT.isEmpty());
+        JsonObject order = server.db.first("recharges", "memberId", "1");
+        assertEquals("500.00", order.get("money").getAsString());
+        JsonObject prepay = server.db.first("wxPrepays", "orderNo", order.get("orderNo").getAsString());
+        assertEquals("wx" + prepay.get("id").getAsString(), ((PayReq) WeChatStandIn.SENT.get(0)).prepayId);
 
         // The results WeChat hands to the app's pay entry activity.
         PayTest.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, "");
@@ -135,6 +143,7 @@ public class WalletTest extends WalletScreens {
         PayTest.weChatAnswers(BaseResp.ErrCode.ERR_OK, "");
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.recharge_view).getVisibility());
         assertEquals("充值成功！", text(recharge, R.id.tv_pay_result));
+        assertEquals("0", server.db.first("recharges", "orderNo", order.get("orderNo").getAsString()).get("status").getAsString());
         click(recharge.findViewById(R.id.tv_pay_back));
         assertTrue(recharge.isFinishing());
     }
