@@ -13,6 +13,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static stubserver.Db.money;
 import static stubserver.Db.num;
@@ -58,10 +59,30 @@ class CartApi {
         s.post("member/address/addAddress", req -> saveAddress(req, new JsonObject()));
         s.post("member/address/updateAddress", req -> saveAddress(req, address(req.member(), req.need("id"))));
         s.post("member/address/deleteAddress", this::deleteAddress);
-        s.get("branchList", req -> {
-            String memo = req.p("memo").trim();
-            return s.db.where("stores", b -> str(b, "memo").contains(memo) || str(b, "address").contains(memo));
-        });
+        s.get("branchList", this::branches);
+    }
+
+    /** The stores matching memo; from a sent point other than 0,0 each carries its distance in km. */
+    private List<JsonObject> branches(Req req) {
+        String memo = req.p("memo").trim();
+        double lng = req.d("lng");
+        double lat = req.d("lat");
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonObject store : s.db.where("stores", b -> str(b, "memo").contains(memo) || str(b, "address").contains(memo))) {
+            JsonObject row = store.deepCopy();
+            if (lng != 0 || lat != 0) {
+                row.addProperty("distance", String.format(Locale.ROOT, "%.1f", km(lat, lng, num(store, "lat"), num(store, "lng"))));
+            }
+            stores.add(row);
+        }
+        return stores;
+    }
+
+    /** The great-circle distance in km between two points given in degrees. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
     private static JsonElement parse(String json) {

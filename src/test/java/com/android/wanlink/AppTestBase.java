@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubdevice.DeviceGeocoder;
 import stubwechat.WeChatStandIn;
 
 import static org.junit.Assert.fail;
@@ -54,6 +55,7 @@ public abstract class AppTestBase {
         settle();
         server.reset();
         WeChatStandIn.reset(true);
+        DeviceGeocoder.reset();
         UserManager.getInstance().setUser(null);
         resetClickGuard();
         Application app = RuntimeEnvironment.getApplication();

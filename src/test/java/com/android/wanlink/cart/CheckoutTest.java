@@ -1,8 +1,12 @@
 package com.android.wanlink.cart;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +24,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubdevice.DeviceGeocoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,10 +146,8 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("李雷", order.get("vipName").getAsString());
     }
 
-    @Test
-    public void pickupAtAStoreFromTheStorePicker() {
-        row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
-        CountActivity count = checkout("199.00");
+    /** Picks 自提 on the checkout's address screen: the store screen as it opens. */
+    private BranchActivity storeScreen(CountActivity count) {
         waitUntil("the default address", () -> "张三".equals(text(count, R.id.tv_name)) && "0.00".equals(text(count, R.id.tv_send)));
         click(count.findViewById(R.id.rl_address));
         AddressActivity addresses = start(AddressActivity.class, nextStarted(count));
@@ -147,8 +155,38 @@ public class CheckoutTest extends AppTestBase {
         click(addresses.findViewById(R.id.rl_self));
         Intent storesIntent = nextStarted(addresses);
         assertEquals(BranchActivity.class.getName(), storesIntent.getComponent().getClassName());
+        return start(BranchActivity.class, storesIntent);
+    }
 
-        BranchActivity stores = start(BranchActivity.class, storesIntent);
+    /** The location permission allowed, and the device's fix at a point, or none for null. */
+    private static void locationAllowed(double[] fix) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = null;
+        if (fix != null) {
+            location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(fix[0]);
+            location.setLongitude(fix[1]);
+        }
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The stores listed, each as its name and phone, and its distance when shown. */
+    private static List<String> stores(RecyclerView list) {
+        List<String> stores = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View distance = list.getChildAt(i).findViewById(R.id.distance);
+            stores.add(text(list.getChildAt(i), R.id.title) + (distance.getVisibility() == View.VISIBLE ? " " + text(list.getChildAt(i), R.id.distance) : ""));
+        }
+        return stores;
+    }
+
+    @Test
+    public void pickupAtAStoreFromTheStorePicker() {
+        row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
+        CountActivity count = checkout("199.00");
+        BranchActivity stores = storeScreen(count);
         // The user denies the location permission: no fix, the stores load at once.
         ShadowActivity.PermissionsRequest asked = shadowOf(stores).getLastRequestedPermission();
         nextStarted(stores);
@@ -156,6 +194,7 @@ public class CheckoutTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
         waitUntil("the stores", () -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList("万联朝阳店  010-61234567", "万联海淀店  010-62234567"), stores(list));
         ((TextView) stores.findViewById(R.id.editText)).setText("海淀");
         waitUntil("the matching store", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("北京市北京市海淀区中关村大街1号", ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
@@ -168,6 +207,36 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("1", order.get("deliverType").getAsString());
         assertEquals("2", order.get("storeId").getAsString());
         assertEquals("张三", order.get("vipName").getAsString());
+    }
+
+    @Test
+    public void withLocationTheStoresShowTheirDistanceFromTheFix() {
+        row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
+        DeviceGeocoder.addPlace(39.9087, 116.3975, "北京市", "东城区");
+        DeviceGeocoder.addPlace(39.9990, 116.3260, "北京市", "海淀区");
+        locationAllowed(new double[]{39.9087, 116.3975});
+        BranchActivity stores = storeScreen(checkout("199.00"));
+        RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
+        waitUntil("the stores from the fix", () -> stores(list).equals(Arrays.asList("万联朝阳店  010-61234567 距您约5.5km", "万联海淀店  010-62234567 距您约10.9km")));
+        assertEquals("北京市东城区", text(stores, R.id.tv_location));
+        assertEquals("定位成功", lastToast());
+
+        // Moved: locating again measures from the new fix.
+        locationAllowed(new double[]{39.9990, 116.3260});
+        click(stores.findViewById(R.id.tv_location));
+        waitUntil("the stores from the new fix", () -> stores(list).equals(Arrays.asList("万联朝阳店  010-61234567 距您约15.3km", "万联海淀店  010-62234567 距您约1.9km")));
+        assertEquals("北京市海淀区", text(stores, R.id.tv_location));
+    }
+
+    @Test
+    public void withLocationButNoFixTheStoresStillShow() {
+        row("carts", "memberId", "1", "itemId", "8", "specConfigId", "801", "amount", "1");
+        locationAllowed(null);
+        BranchActivity stores = storeScreen(checkout("199.00"));
+        RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
+        waitUntil("the stores", () -> stores(list).equals(Arrays.asList("万联朝阳店  010-61234567", "万联海淀店  010-62234567")));
+        assertEquals("定位失败", text(stores, R.id.tv_location));
+        assertEquals("定位失败", lastToast());
     }
 
     @Test
