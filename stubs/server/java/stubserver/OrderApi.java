@@ -31,7 +31,9 @@ class OrderApi {
         s.get("order/detail", req -> view(order(req, req.need("orderNo"))));
         s.post("cancelOrder", this::cancel);
         s.post("comfirmReceive", req -> {
-            move(order(req, req.need("orderNo")), "3", "4");
+            JsonObject order = order(req, req.need("orderNo"));
+            move(order, "3", "4");
+            order.addProperty("isCus", "1");
             return "收货成功";
         });
         s.get("queryDetail", this::tracking);

@@ -96,11 +96,15 @@ public class AfterSaleTest extends OrderTestBase {
 
     @Test
     public void itemRefundWithReasonWayAndPhoto() throws Exception {
-        JsonObject order = insertOrder("H1", "5", 30, 1);
+        JsonObject order = insertOrder("H1", "3", 30, 1);
         line(order, 0).addProperty("amount", "2");
         OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class, "ORDER_NO", "H1"));
+        View bottom = detail.findViewById(R.id.rl_bottom);
+        waitUntil("the receipt button", () -> "确认收货".equals(text(bottom, R.id.tv_right_btn2)));
+        click(bottom.findViewById(R.id.tv_right_btn2));
+        confirm("确认此订单商品已到货？");
         RecyclerView goods = list(detail);
-        waitRows(goods, 1);
+        waitUntil("the after-sale button", () -> row(goods, 0).findViewById(R.id.tv_right_btn1).isShown());
         assertEquals("申请售后", text(row(goods, 0), R.id.tv_right_btn1));
         click(row(goods, 0).findViewById(R.id.tv_right_btn1));
         SelectApplyActivity select = start(SelectApplyActivity.class, started(detail, SelectApplyActivity.class));

@@ -73,7 +73,7 @@ abstract class OrderTestBase extends AppTestBase {
         order.addProperty("payment", String.format(Locale.ROOT, "%.2f", payment));
         order.addProperty("payable", String.format(Locale.ROOT, "%.2f", payment + 10));
         order.addProperty("totoalAmount", String.valueOf(goodsIds.length));
-        order.addProperty("isCus", "1");
+        order.addProperty("isCus", "4".equals(status) || "5".equals(status) ? "1" : "0");
         order.addProperty("isCancle", "0");
         order.add("orderListDetails", lines);
         return server.db.insert("orders", order);
