@@ -522,6 +522,7 @@ class WalletApi {
         }
         JsonObject message = new JsonObject();
         message.addProperty("memberId", str(target, "id"));
+        message.addProperty("msgType", "0");
         message.addProperty("type", "16");
         message.addProperty("dealStatus", "0");
         message.addProperty("applyMemberId", str(member, "id"));

@@ -7,6 +7,7 @@ import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
 import com.android.wanlink.app.user.activity.MessageActivity;
 import com.android.wanlink.app.user.activity.MsgDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
@@ -33,15 +34,15 @@ public class MessagesTest extends AppTestBase {
                 "content", "-", "createTime", "2024-05-04 10:00:00", "read", "false"));
     }
 
-    private static MsgDetailActivity openList(MessageActivity messages, int row, int rows) {
+    public static MsgDetailActivity openList(MessageActivity messages, int row, int rows) {
         click(messages.findViewById(row));
         MsgDetailActivity list = start(MsgDetailActivity.class, nextStarted(messages));
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recyclerView);
-        waitUntil("the list", () -> recycler.getAdapter().getItemCount() >= rows && recycler.getChildCount() >= rows);
+        waitUntil("the list", () -> ((BaseQuickAdapter) recycler.getAdapter()).getData().size() >= rows && recycler.getChildCount() >= rows);
         return list;
     }
 
-    private static View rowAt(MsgDetailActivity list, int i) {
+    public static View rowAt(MsgDetailActivity list, int i) {
         return ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(i);
     }
 

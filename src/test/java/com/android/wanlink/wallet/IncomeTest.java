@@ -22,8 +22,11 @@ import com.android.wanlink.app.user.activity.InviteActivity;
 import com.android.wanlink.app.user.activity.InviteCodeActivity;
 import com.android.wanlink.app.user.activity.InviteListActivity;
 import com.android.wanlink.app.user.activity.InviteRuleActivity;
+import com.android.wanlink.app.user.activity.MessageActivity;
+import com.android.wanlink.app.user.activity.MsgDetailActivity;
 import com.android.wanlink.app.user.activity.TeamActivity;
 import com.android.wanlink.app.user.activity.TeamDitributeActivity;
+import com.android.wanlink.mine.MessagesTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -93,11 +96,14 @@ public class IncomeTest extends WalletScreens {
         click(income.findViewById(R.id.rl_invite));
         click(income.findViewById(R.id.tv_apply_confirm));
         waitUntil("the application", () -> "已发送申请".equals(lastToast()));
-        JsonObject message = server.db.first("messages", "applyMemberId", "4");
-        assertEquals("1", message.get("memberId").getAsString());
-        assertEquals("16", message.get("type").getAsString());
 
-        message.addProperty("dealStatus", "1"); // 张三 agrees in his messages
+        loginAs("13800000001");
+        MsgDetailActivity notices = MessagesTest.openList(start(MessageActivity.class), R.id.rl_mall, 1);
+        assertEquals("赵六申请查看您的手机号", text(MessagesTest.rowAt(notices, 0), R.id.content));
+        click(MessagesTest.rowAt(notices, 0).findViewById(R.id.tv_status1));
+        waitUntil("the answer", () -> "已同意".equals(lastToast()));
+        assertEquals("1", server.db.first("messages", "applyMemberId", "4").get("dealStatus").getAsString());
+        loginAs("13800000004");
         IncomeActivity again = income();
         waitUntil("the mobile", () -> text(again, R.id.tv_mobile).equals("13800000001"));
         click(again.findViewById(R.id.rl_invite));
