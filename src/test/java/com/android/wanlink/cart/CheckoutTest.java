@@ -194,7 +194,7 @@ public class CheckoutTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
         waitUntil("the stores", () -> list.getChildCount() == 2);
-        assertEquals(Arrays.asList("万联朝阳店  010-61234567", "万联海淀店  010-62234567"), stores(list));
+        assertEquals(Arrays.asList("万邻朝阳店  010-61234567", "万邻海淀店  010-62234567"), stores(list));
         ((TextView) stores.findViewById(R.id.editText)).setText("海淀");
         waitUntil("the matching store", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("北京市北京市海淀区中关村大街1号", ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
@@ -217,14 +217,14 @@ public class CheckoutTest extends AppTestBase {
         locationAllowed(new double[]{39.9087, 116.3975});
         BranchActivity stores = storeScreen(checkout("199.00"));
         RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
-        waitUntil("the stores from the fix", () -> stores(list).equals(Arrays.asList("万联朝阳店  010-61234567 距您约5.5km", "万联海淀店  010-62234567 距您约10.9km")));
+        waitUntil("the stores from the fix", () -> stores(list).equals(Arrays.asList("万邻朝阳店  010-61234567 距您约5.5km", "万邻海淀店  010-62234567 距您约10.9km")));
         assertEquals("北京市东城区", text(stores, R.id.tv_location));
         assertEquals("定位成功", lastToast());
 
         // Moved: locating again measures from the new fix.
         locationAllowed(new double[]{39.9990, 116.3260});
         click(stores.findViewById(R.id.tv_location));
-        waitUntil("the stores from the new fix", () -> stores(list).equals(Arrays.asList("万联朝阳店  010-61234567 距您约15.3km", "万联海淀店  010-62234567 距您约1.9km")));
+        waitUntil("the stores from the new fix", () -> stores(list).equals(Arrays.asList("万邻朝阳店  010-61234567 距您约15.3km", "万邻海淀店  010-62234567 距您约1.9km")));
         assertEquals("北京市海淀区", text(stores, R.id.tv_location));
     }
 
@@ -234,7 +234,7 @@ public class CheckoutTest extends AppTestBase {
         locationAllowed(null);
         BranchActivity stores = storeScreen(checkout("199.00"));
         RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
-        waitUntil("the stores", () -> stores(list).equals(Arrays.asList("万联朝阳店  010-61234567", "万联海淀店  010-62234567")));
+        waitUntil("the stores", () -> stores(list).equals(Arrays.asList("万邻朝阳店  010-61234567", "万邻海淀店  010-62234567")));
         assertEquals("定位失败", text(stores, R.id.tv_location));
         assertEquals("定位失败", lastToast());
     }

@@ -205,6 +205,7 @@ public class AfterSaleTest extends OrderTestBase {
         click(detail.findViewById(R.id.tv_btn2));
         ServiceInfoActivity form = start(ServiceInfoActivity.class, started(detail, ServiceInfoActivity.class));
         assertEquals(Arrays.asList("张三", "13800000001"), Arrays.asList(text(form, R.id.et_name), text(form, R.id.et_phone)));
+        waitUntil("the default store", () -> "万邻朝阳店".equals(text(form, R.id.tv_branch_name)));
 
         click(form.findViewById(R.id.branch));
         Intent pick = started(form, BranchActivity.class);
@@ -217,13 +218,13 @@ public class AfterSaleTest extends OrderTestBase {
         waitRows(rows, 2);
         click(row(rows, 1));
         assertTrue(stores.isFinishing());
-        assertEquals("万联海淀店", text(form, R.id.tv_branch_name));
+        assertEquals("万邻海淀店", text(form, R.id.tv_branch_name));
         click(form.findViewById(R.id.tv_btn2));
 
         waitUntil("the form closed", form::isFinishing);
         assertEquals(Arrays.asList("4", "2"), Arrays.asList(str(approved, "returnStatus"), str(approved, "branchId")));
         waitUntil("the detail reloaded", () -> "买家正在退货，商家等待验收".equals(text(detail, R.id.tv_status)));
-        assertEquals(Arrays.asList("万联海淀店", "010-62234567"), Arrays.asList(text(detail, R.id.tv_branch_name),
+        assertEquals(Arrays.asList("万邻海淀店", "010-62234567"), Arrays.asList(text(detail, R.id.tv_branch_name),
                 text(detail, R.id.tv_branch_phone)));
     }
 
