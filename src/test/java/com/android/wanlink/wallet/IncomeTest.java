@@ -64,7 +64,8 @@ public class IncomeTest extends WalletScreens {
         assertEquals(Arrays.asList("张三", "销售经理", "邀请码100001", "150.00", "0.00"),
                 Arrays.asList(text(income, R.id.tv_name), text(income, R.id.tv_role), text(income, R.id.tv_code),
                         text(income, R.id.tv_income), text(income, R.id.tv_month)));
-        waitUntil("the team blocks", () -> find(income.findViewById(R.id.ll_content), "我的银牌团队消费额") != null);
+        waitUntil("the team and its blocks", () -> !text(income, R.id.tv_vip_num1).isEmpty()
+                && find(income.findViewById(R.id.ll_content), "我的银牌团队消费额") != null);
         assertEquals(null, find(income.findViewById(R.id.ll_content), "我的铜牌团队消费额"));
         assertEquals(View.GONE, income.findViewById(R.id.ll_invite).getVisibility());
         assertEquals("1", text(income, R.id.tv_vip_num1));
