@@ -73,7 +73,8 @@ public class VirtualGoodsActivity extends TitleBarMvpActivity implements Virtual
         return R.layout.activity_virtual_goods;
     }
 
-    public boolean fitContentToWindow() {
+    @Override
+    public boolean showTitleBar() {
         return false;
     }
 

@@ -134,7 +134,8 @@ public class BrandDetailActivity extends TitleBarMvpActivity<BrandCouponView, Ho
         return new HomeMallPresenter();
     }
 
-    public boolean fitContentToWindow() {
+    @Override
+    public boolean showTitleBar() {
         return false;
     }
 

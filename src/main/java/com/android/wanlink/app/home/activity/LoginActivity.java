@@ -54,7 +54,8 @@ public class LoginActivity extends TitleBarMvpActivity implements RecommendView 
         return new LoginPresenter();
     }
 
-    public boolean fitContentToWindow() {
+    @Override
+    public boolean showTitleBar() {
         return false;
     }
 

@@ -103,7 +103,8 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
         return R.layout.activity_search_order;
     }
 
-    public boolean fitContentToWindow() {
+    @Override
+    public boolean showTitleBar() {
         return false;
     }
 
