@@ -150,6 +150,26 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void theSpecPanelSetsTheRowsAmount() {
+        String id = cart("1", "101", 1);
+        MainActivity main = openCart(1);
+        click(row(main, 0, R.id.iv_check));
+        TextView total = main.findViewById(R.id.tv_total);
+        waitUntil("the total of one", () -> "¥45.90".equals(total.getText().toString()));
+        click(row(main, 0, R.id.rl_spec));
+        click(main.findViewById(R.id.iv_spec_minus));
+        assertEquals("1", text(main.findViewById(R.id.et_spec_num)));
+        click(main.findViewById(R.id.iv_spec_plus));
+        click(main.findViewById(R.id.iv_spec_plus));
+        assertEquals("3", text(main.findViewById(R.id.et_spec_num)));
+        click(main.findViewById(R.id.tv_spec_buy));
+        assertEquals(View.GONE, main.findViewById(R.id.dialog_goods_spec).getVisibility());
+        waitUntil("the total of three", () -> "¥137.70".equals(total.getText().toString()));
+        assertEquals("3", text(row(main, 0, R.id.et_num)));
+        assertEquals("3", amountOnServer(id));
+    }
+
+    @Test
     public void anEmptyCartLeadsHome() {
         MainActivity main = openCart(0);
         RecyclerView recommended = main.findViewById(R.id.mRecyclerView);

@@ -362,6 +362,8 @@ public class CartFragment extends MvpFragment implements CartView {
                         }
                         tvSpecPrice.setText(StringUtils.formatPrice("¥" + bean.price,
                                 12, 18));
+                        currentAmount = Integer.parseInt(bean.getAmount());
+                        etSpecNum.setText(bean.getAmount());
                         dialogGoodsSpec.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -388,6 +390,23 @@ public class CartFragment extends MvpFragment implements CartView {
             case R.id.iv_spec_close:
                 dialogGoodsSpec.setVisibility(View.GONE);
                 break;
+            case R.id.iv_spec_minus:
+                // Floor of 1; below that the tap does nothing.
+                if (currentAmount > 1) {
+                    currentAmount--;
+                    etSpecNum.setText(String.valueOf(currentAmount));
+                }
+                break;
+            case R.id.iv_spec_plus:
+                currentAmount++;
+                etSpecNum.setText(String.valueOf(currentAmount));
+                break;
+            case R.id.tv_spec_buy: {
+                CartListBean bean = (CartListBean) cartAdapter.getItem(currentPosition);
+                ((CartPresenter) presenter).updateCartItem(bean.getId(), String.valueOf(currentAmount));
+                dialogGoodsSpec.setVisibility(View.GONE);
+                break;
+            }
             case R.id.iv_spec_goods: {
                 // This relies on currentPosition from the last row click, which was set when the
                 // spec area was opened.
