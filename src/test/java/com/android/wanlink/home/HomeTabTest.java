@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
@@ -15,11 +16,16 @@ import com.android.wanlink.app.home.frament.SubjectFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.android.wanlink.home.HomeTestHelp.copyOfGoods1;
@@ -28,6 +34,7 @@ import static com.android.wanlink.home.HomeTestHelp.pull;
 import static com.android.wanlink.home.HomeTestHelp.recommendPage;
 import static com.android.wanlink.home.HomeTestHelp.tomorrow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +216,43 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(".app.cart.activity.ClassActivity CLASS_ID=1", opens(main, recommendPage(main).findViewById(R.id.iv_company3)));
         click(recommendPage(main).findViewById(R.id.iv_company4));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFlashCountdownStopsWhenThePagerDropsItsPage() {
+        // The ticker's interval runs on the computation scheduler, so ticks come only when advanced here; an
+        // error a tick throws on the main looper goes to RxJavaPlugins' error handler.
+        List<Throwable> errors = new ArrayList<>();
+        TestScheduler ticks = new TestScheduler();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
+        try {
+            loginAs("13800000001");
+            MainActivity main = startHome(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            waitUntil("the flash block", () -> texts(recommendPage(main).findViewById(R.id.rv_flash)).contains("红富士苹果"));
+            TextView tenths = recommendPage(main).findViewById(R.id.tv_flash_ms);
+            ticks.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
+            String shown = tenths.getText().toString();
+            ticks.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
+            assertNotEquals("the countdown ticks", shown, tenths.getText().toString());
+
+            ViewPager pager = homeTab(main).getView().findViewById(R.id.viewPager);
+            pager.setCurrentItem(2, false);
+            ShadowLooper.idleMainLooper();
+            assertNull(recommendPage(main));
+            ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            pager.setCurrentItem(0, false);
+            waitUntil("the flash block again", () -> recommendPage(main) != null
+                    && texts(recommendPage(main).findViewById(R.id.rv_flash)).contains("红富士苹果"));
+            ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
