@@ -72,15 +72,20 @@ public class PayTest extends AppTestBase {
     }
 
     /** Pays by WeChat on the pay screen: the request the app sent to WeChat is for the server's prepay of the order. */
-    public static PayReq payByWeChat(PayActivity pay, String orderNo) {
+    public static void payByWeChat(PayActivity pay, String orderNo) {
         click(pay.findViewById(R.id.rl_wx));
         click(pay.findViewById(R.id.tv_pay));
+        assertEquals(orderNo, sentPrepay().get("orderNo").getAsString());
+    }
+
+    /** Waits for the app's request to WeChat: the server's prepay whose id it carries, still unpaid. */
+    public static JsonObject sentPrepay() {
         waitUntil("the request to WeChat", () -> !WeChatStandIn.SENT.isEmpty());
-        JsonObject prepay = server.db.first("wxPrepays", "orderNo", orderNo);
-        PayReq sent = (PayReq) WeChatStandIn.SENT.get(0);
-        assertEquals("wx" + prepay.get("id").getAsString(), sent.prepayId);
+        String prepayId = ((PayReq) WeChatStandIn.SENT.get(0)).prepayId;
+        JsonObject prepay = server.db.byId("wxPrepays", prepayId.substring("wx".length()));
+        assertEquals("wx" + prepay.get("id").getAsString(), prepayId);
         assertEquals("0", prepay.get("payStatus").getAsString());
-        return sent;
+        return prepay;
     }
 
     /** WeChat hands its result for the request the app sent last to the app's entry activity, as the SDK sends it. */

@@ -22,15 +22,12 @@ import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.pay.PayTest;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-
-import stubwechat.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,11 +127,8 @@ public class WalletTest extends WalletScreens {
         assertEquals("500", text(recharge, R.id.et_money));
         click(recharge.findViewById(R.id.tv_btn));
         click(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
-        waitUntil("the request to WeChat", () -> !WeChatStandIn.SENT.isEmpty());
-        JsonObject order = server.db.first("recharges", "memberId", "1");
+        JsonObject order = server.db.first("recharges", "orderNo", PayTest.sentPrepay().get("orderNo").getAsString());
         assertEquals("500.00", order.get("money").getAsString());
-        JsonObject prepay = server.db.first("wxPrepays", "orderNo", order.get("orderNo").getAsString());
-        assertEquals("wx" + prepay.get("id").getAsString(), ((PayReq) WeChatStandIn.SENT.get(0)).prepayId);
 
         // The results WeChat hands to the app's pay entry activity.
         PayTest.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, "");
@@ -143,7 +137,7 @@ public class WalletTest extends WalletScreens {
         PayTest.weChatAnswers(BaseResp.ErrCode.ERR_OK, "");
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.recharge_view).getVisibility());
         assertEquals("充值成功！", text(recharge, R.id.tv_pay_result));
-        assertEquals("0", server.db.first("recharges", "orderNo", order.get("orderNo").getAsString()).get("status").getAsString());
+        assertEquals("0", order.get("status").getAsString());
         click(recharge.findViewById(R.id.tv_pay_back));
         assertTrue(recharge.isFinishing());
     }
