@@ -47,7 +47,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     }
     public void disposeAll() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 

@@ -9,9 +9,11 @@ import com.android.wanlink.AppTestBase;
 import com.android.wanlink.R;
 import com.android.wanlink.app.MainActivity;
 import com.android.wanlink.app.cart.activity.GoodsDetailActivity;
+import com.android.wanlink.event.MessageEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -132,6 +134,27 @@ public class CartTest extends AppTestBase {
                 && main.findViewById(R.id.rl_bottom).getVisibility() == View.GONE);
         assertEquals("编辑", text(main.findViewById(R.id.tv_right)));
         assertEquals("立即结算", text(main.findViewById(R.id.tv_buy)));
+    }
+
+    @Test
+    public void deletesAfterTheListHasReloaded() {
+        cart("1", "101", 1);
+        MainActivity main = openCart(1);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        click(row(main, 0, R.id.iv_minus));
+        confirm("确定删除该商品？");
+        waitUntil("the row deleted", () -> server.db.rows("carts").isEmpty());
+
+        String b = cart("2", "201", 1);
+        MessageEvent reload = new MessageEvent();
+        reload.setType(8);
+        EventBus.getDefault().post(reload);
+        waitUntil("the reloaded list", () -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1
+                && "压榨花生油".equals(text(row(main, 0, R.id.name))));
+        click(row(main, 0, R.id.iv_minus));
+        confirm("确定删除该商品？");
+        waitUntil("the reloaded row deleted", () -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(null, server.db.byId("carts", b));
     }
 
     @Test

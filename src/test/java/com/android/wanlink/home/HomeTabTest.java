@@ -256,6 +256,32 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void answersThatReachADroppedPageAreDroppedAndThePageFillsAgain() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            loginAs("13800000001");
+            MainActivity main = startHome(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            ViewPager pager = homeTab(main).getView().findViewById(R.id.viewPager);
+            // A slow network: the server answers nothing while the test holds it, so the pager drops the page first.
+            synchronized (server) {
+                pull(recommendPage(main).findViewById(R.id.refreshLayout), 300);
+                waitUntil("the page's requests", () -> server.inFlight() > 0);
+                pager.setCurrentItem(2, false);
+                assertNull(recommendPage(main));
+            }
+            waitUntil("the answers", () -> server.inFlight() == 0);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(new ArrayList<Throwable>(), errors);
+            pager.setCurrentItem(0, false);
+            waitUntil("the page filled again", () -> recommendPage(main) != null
+                    && texts(recommendPage(main).findViewById(R.id.rv_flash)).contains("红富士苹果"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void theHomeTabStillWorksAfterTheMemberTab() {
         loginAs("13800000001");
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

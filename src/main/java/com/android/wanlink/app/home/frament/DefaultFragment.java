@@ -741,10 +741,9 @@ public class DefaultFragment extends MvpFragment implements HomeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the ticks so they never touch the unbound views once the pager drops this page.
-        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
-            countdownDisposable.dispose();
-        }
+        // Stops the ticks and pending answers so they never touch the unbound views once the pager
+        // drops this page.
+        disposeAll();
     }
 
     @OnClick({R.id.iv_top_line, R.id.iv_flash, R.id.iv_company1, R.id.iv_company2,
