@@ -87,7 +87,7 @@ public abstract class AppTestBase {
      * Lets the requests under way finish and their answers reach the main looper, so an answer
      * meant for one test (a user stored, a list shown) never lands in the next.
      */
-    private static void settle() {
+    protected static void settle() {
         long deadline = System.currentTimeMillis() + 5000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {

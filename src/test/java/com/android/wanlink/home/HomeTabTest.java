@@ -270,7 +270,7 @@ public class HomeTabTest extends AppTestBase {
                 pager.setCurrentItem(2, false);
                 assertNull(recommendPage(main));
             }
-            waitUntil("the answers", () -> server.inFlight() == 0);
+            settle();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(new ArrayList<Throwable>(), errors);
             pager.setCurrentItem(0, false);
