@@ -2,6 +2,7 @@ package com.android.wanlink.home;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,12 +57,20 @@ public class HomeTabTest extends AppTestBase {
         waitUntil("the home tab", () -> recommendPage(main) != null
                 && ((RecyclerView) recommendPage(main).findViewById(R.id.rv_recommend)).getAdapter().getItemCount() > 1
                 && texts(homeTab(main).getView().findViewById(R.id.slidingTabLayout)).size() == server.db.table("subjects").size() + 1);
-        // The refresh that the page starts with ends a moment later.
+        // The chained answers (the flash goods) come, and the refresh that the page starts with ends a moment later.
+        settle();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return main;
     }
 
-    private static RecyclerView list(View page, int id) {
+    /** The view of the subject's page in the home pager, or null while the pager has dropped it. */
+    private static View subjectPage(MainActivity main, String subjectId) {
+        return homeTab(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SubjectFragment && subjectId.equals(f.getArguments().getString(SubjectFragment.ARG_SUBJECT_ID)))
+                .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+        private static RecyclerView list(View page, int id) {
         return page.findViewById(id);
     }
 
@@ -153,9 +162,7 @@ public class HomeTabTest extends AppTestBase {
         pager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
         assertEquals(0xFF1587F6, ((ColorDrawable) homeTab(main).getView().findViewById(R.id.top_view).getBackground()).getColor());
-        View subject = homeTab(main).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SubjectFragment && "1".equals(f.getArguments().getString(SubjectFragment.ARG_SUBJECT_ID)))
-                .findFirst().get().getView();
+        View subject = subjectPage(main, "1");
         RecyclerView goods = subject.findViewById(R.id.recyclerView);
         waitUntil("the subject's goods", () -> goods.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("粮油", "干货", "水果"), texts(subject.findViewById(R.id.rv_subject)));
@@ -272,8 +279,16 @@ public class HomeTabTest extends AppTestBase {
             }
             settle();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            // The same for the subject page that the pager drops on the way back.
+            synchronized (server) {
+                pull(subjectPage(main, "2").findViewById(R.id.refreshLayout), 300);
+                waitUntil("the subject page's requests", () -> server.inFlight() > 0);
+                pager.setCurrentItem(0, false);
+                assertNull(subjectPage(main, "2"));
+            }
+            settle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(new ArrayList<Throwable>(), errors);
-            pager.setCurrentItem(0, false);
             waitUntil("the page filled again", () -> recommendPage(main) != null
                     && texts(recommendPage(main).findViewById(R.id.rv_flash)).contains("红富士苹果"));
         } finally {
