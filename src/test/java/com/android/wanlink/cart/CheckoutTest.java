@@ -60,6 +60,7 @@ public class CheckoutTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         int rows = server.db.rows("carts").size();
         waitUntil("the cart", () -> list.getChildCount() == rows && ((BaseQuickAdapter) list.getAdapter()).getData().size() == rows);
+        settle();
         click(main.findViewById(R.id.ll_check));
         waitUntil("the total", () -> ("¥" + total).equals(text(main, R.id.tv_total)));
         click(main.findViewById(R.id.tv_buy));

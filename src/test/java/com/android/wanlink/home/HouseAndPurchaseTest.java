@@ -86,6 +86,7 @@ public class HouseAndPurchaseTest extends AppTestBase {
         loginAs("13800000001");
         ShareBuyActivity buy = start(ShareBuyActivity.class);
         waitUntil("the latest requests", () -> texts(buy.findViewById(R.id.marqueeView)).size() == 1);
+        settle();
         assertEquals("共享采购", title(buy));
         assertEquals("王五刚刚提交了采购需求", texts(buy.findViewById(R.id.marqueeView)).get(0));
 

@@ -52,6 +52,7 @@ public class MemberTabTest extends AppTestBase {
         waitUntil("the plans and goods", () -> ((GridView) tab.findViewById(R.id.gridView)).getAdapter().getCount() == 3
                 && list(R.id.recyclerView4).getAdapter().getItemCount() > 0 && list(R.id.recyclerView1).getAdapter().getItemCount() > 0
                 && list(R.id.recyclerView2).getAdapter().getItemCount() > 0);
+        settle();
         return tab;
     }
 

@@ -35,6 +35,7 @@ public class FavouritesTest extends AppTestBase {
         CollectActivity list = start(CollectActivity.class, intent);
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recyclerView);
         waitUntil("the favourites", () -> recycler.getAdapter().getItemCount() >= rows && recycler.getChildCount() >= rows);
+        settle();
         return list;
     }
 
