@@ -70,7 +70,7 @@ public class HomeTabTest extends AppTestBase {
                 .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
     }
 
-        private static RecyclerView list(View page, int id) {
+    private static RecyclerView list(View page, int id) {
         return page.findViewById(id);
     }
 
