@@ -74,12 +74,14 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     }
 
     /**
-     * Releases the bindings made in onCreateView when the view goes away.
+     * Releases the bindings made in onCreateView when the view goes away, and drops what is pending
+     * (answers, tickers), so nothing touches the unbound views, as when a pager drops the page.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        disposeAll();
     }
 
     /**

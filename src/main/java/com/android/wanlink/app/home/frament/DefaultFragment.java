@@ -738,14 +738,6 @@ public class DefaultFragment extends MvpFragment implements HomeView {
         recommendBanner.stopAutoPlay();
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Stops the ticks and pending answers so they never touch the unbound views once the pager
-        // drops this page.
-        disposeAll();
-    }
-
     @OnClick({R.id.iv_top_line, R.id.iv_flash, R.id.iv_company1, R.id.iv_company2,
             R.id.iv_company3, R.id.iv_company4, R.id.iv_company5, R.id.iv_company6})
     public void onViewClicked(View view) {

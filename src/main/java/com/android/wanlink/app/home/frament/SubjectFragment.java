@@ -272,14 +272,6 @@ public class SubjectFragment extends MvpFragment implements SubjectDetailView {
         refreshLayout.finishRefresh(1000);
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Pending answers go with the view, so they never reach the unbound views once the home
-        // pager drops this page.
-        disposeAll();
-    }
-
     public void onEmpty() {
 
     }
