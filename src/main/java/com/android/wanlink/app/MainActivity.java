@@ -116,9 +116,12 @@ public class MainActivity extends BaseActivity implements HomeStateView, TabView
         page = index;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
             if (i == index && fragments[i] == null) {
                 fragments[i] = createFragment(i);
-                transaction.add(R.id.fl_content, fragments[i]);
+                transaction.add(R.id.fl_content, fragments[i], "tab" + i);
             }
             if (fragments[i] != null) {
                 if (i == index) {
