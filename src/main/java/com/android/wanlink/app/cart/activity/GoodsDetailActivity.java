@@ -419,6 +419,9 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        coupons.clear();
+        couponPage = 1;
+        couponLastPage = false;
         initView();
         setListeners();
     }
@@ -467,7 +470,9 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
         // Example: a 1920 px screen height at density 3 gives 1920 - 390 = 1530 px.
         params.height = DensityUtils.getScreenHeight() - DensityUtils.dp2px(130.0f);
         llSpec.setLayoutParams(params);
-        reviewAdapter = new ReviewListAdapter(context, new ArrayList<>());
+        if (reviewAdapter == null) {
+            reviewAdapter = new ReviewListAdapter(context, new ArrayList<>());
+        }
     }
 
     @Override
@@ -1236,6 +1241,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
                 tvVipPrice.setText(price);
                 tvSpecPrice.setText(price);
 
+                tvPrice.setVisibility(View.VISIBLE);
                 tvPrice.setText("¥" + selectedSpec.getScVipPrice1());
                 tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else { // 普通会员
@@ -1457,6 +1463,11 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
                             // Tick n is emitted after (n + 1) * 100 ms, and n * 100 ms is
                             // subtracted.
                             long millis = countdownMillis - (aLong * 100);
+                            if (millis <= 0) {
+                                countdownDisposable.dispose();
+                                updatePriceView();
+                                return;
+                            }
                             // Example: 90,061,500 ms gives 1 day, 1 hour, 1 minute, 1 second and a
                             // tenths digit of 5.
                             countdownDays = millis / (24 * 60 * 60 * 1000);
