@@ -91,8 +91,8 @@ public class GoodsListActivity extends TitleBarMvpActivity<BrandView, GoodsPrese
     private String categoryFilter = "";
     private String priceSortOrder = "";
     /**
-     * Starts as "" and returns to "" on reset, but deselecting the tag sets "0", so those two
-     * states send different values.
+     * Starts as "" and returns to "" on reset or when the tag is deselected, so no filter is
+     * sent in those states.
      */
     private String freeShippingFlag = "";//是否包邮 1是 0否
     private String brandIds = "";//品牌id
@@ -255,7 +255,7 @@ public class GoodsListActivity extends TitleBarMvpActivity<BrandView, GoodsPrese
                 if (selectPosSet.contains(0)) {
                     freeShippingFlag = "1";
                 } else {
-                    freeShippingFlag = "0";
+                    freeShippingFlag = "";
                 }
             }
         });
@@ -403,6 +403,7 @@ public class GoodsListActivity extends TitleBarMvpActivity<BrandView, GoodsPrese
 
         // The old items are dropped before the new first page arrives.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
 
         pageNum = 1;
 
