@@ -3,6 +3,7 @@ package com.android.wanlink.goods;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.android.wanlink.AppTestBase;
@@ -64,5 +65,14 @@ public class SearchGoodsTest extends AppTestBase {
         click(search.findViewById(R.id.tv_clear));
         assertEquals("清除成功", lastToast());
         assertEquals(0, history.getChildCount());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearches() {
+        SearchGoodsActivity search = start(SearchGoodsActivity.class);
+        EditText box = (EditText) search.findViewById(R.id.editText);
+        box.setText("大");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForNames((RecyclerView) search.findViewById(R.id.recyclerView), "[有机大米, 会员大礼包]");
     }
 }

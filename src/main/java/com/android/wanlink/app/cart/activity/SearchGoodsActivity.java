@@ -90,6 +90,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSe
     private KeyWordAdapter keyWordAdapter;
     private GoodsAdapter goodsAdapter;
     private TextView footerView;
+    private boolean keyWordsWanted;
 
     /**
      * Replaced in handleExtras. getStringExtra returns null when the extra is absent, so this can
@@ -320,6 +321,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSe
                 if (!TextUtils.isEmpty(keyword)) {
                     //关键词联想
                     keyWordAdapter.setKeyword(keyword);
+                    keyWordsWanted = true;
                     presenter.getKeyWords(keyword);
                 } else {
                     // Clearing the box brings back the history and hot-word panel.
@@ -334,7 +336,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSe
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //回车键盘搜索
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = editText.getText().toString();
                         if (!TextUtils.isEmpty(keyword)) {
                             search();
@@ -409,7 +411,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSe
         keyWordAdapter.setNewData(list);
         String keyword = editText.getText().toString();
         // The box is checked again because the response may arrive after the user has cleared it.
-        if (list.size() > 0 && !TextUtils.isEmpty(keyword)) {
+        if (keyWordsWanted && list.size() > 0 && !TextUtils.isEmpty(keyword)) {
             rvWorld.setVisibility(View.VISIBLE);
         } else {
             rvWorld.setVisibility(View.GONE);
@@ -508,11 +510,13 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSe
     private void search() {
         // Hides the keyboard before the results replace the view.
         hideKeyboard();
+        keyWordsWanted = false;
         rvWorld.setVisibility(View.GONE);
         llSearch.setVisibility(View.GONE);
         pageNum = 1;
         // Clears the backing list directly. The page-1 response then replaces it.
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         presenter.searchGoods(categoryId, pageNum, pageSize, keyword, sortField, brandId, priceSortOrder,
                 freeShipping, serviceFilter, startPrice, endPrice);
     }
@@ -531,6 +535,7 @@ public class SearchGoodsActivity extends TitleBarMvpActivity<SearchView, GoodsSe
         ivPriceSort.setImageResource(R.mipmap.price_sort_icon);
         // The page restarts at 1, so the response replaces the list rather than appending.
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         pageNum = 1;
         switch (id) {
             case R.id.tv_sort1:
