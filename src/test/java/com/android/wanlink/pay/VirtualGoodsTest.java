@@ -76,6 +76,15 @@ public class VirtualGoodsTest extends AppTestBase {
         assertEquals("该商品已下架", lastToast());
         click(delisted.findViewById(R.id.tv_buy));
         assertNull(shadowOf(delisted).getNextStartedActivity());
+
+        // Buy, tapped before the item has loaded, does nothing.
+        synchronized (server) {
+            VirtualGoodsActivity loading = start(VirtualGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    VirtualGoodsActivity.class).putExtra("GOODS_ID", "1"));
+            click(loading.findViewById(R.id.tv_buy));
+            assertNull(shadowOf(loading).getNextStartedActivity());
+        }
+        settle();
         assertTrue(server.db.rows("payOrders").isEmpty());
     }
 }

@@ -213,6 +213,9 @@ public class VirtualGoodsActivity extends TitleBarMvpActivity implements Virtual
             case R.id.tv_buy:
                 // Same delisted check as in showVirtualGoods, so status "0" never reaches
                 // payVirtualGoods.
+                if (goods == null) {
+                    break;
+                }
                 if ("0".equals(goods.getItemStatus())) {
                     showToast("该商品已下架");
                     return;
