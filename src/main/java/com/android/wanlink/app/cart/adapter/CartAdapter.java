@@ -127,10 +127,18 @@ public class CartAdapter extends BaseQuickAdapter {
                         TextView flashView = helper.getView(R.id.flash);
                         Countdown countdown = new Countdown();
                         countdown.countdownView = flashView;
-                        // Holds the milliseconds remaining at bind time, not an absolute time. The
-                        // ticker subtracts tick*1000 from it.
-                        countdown.endMillis = cha;
+                        // Holds the absolute end time. The ticker subtracts the current time from
+                        // it.
+                        countdown.endMillis = date2.getTime();
                         countdown.qty = item.getDiscountQty();
+                        // An entry left by another position that still writes into this reused
+                        // view is dropped.
+                        Iterator<Map.Entry<Integer, Countdown>> viewIterator = flashItems.entrySet().iterator();
+                        while (viewIterator.hasNext()) {
+                            if (viewIterator.next().getValue().countdownView == flashView) {
+                                viewIterator.remove();
+                            }
+                        }
                         if (flashItems.containsKey(position)) {
                             flashItems.remove(position);
                         }
@@ -255,7 +263,7 @@ public class CartAdapter extends BaseQuickAdapter {
                             // Entries at or past the current item count are removed.
                             if (position < getItemCount()) {
                                 Countdown countdown = next.getValue();
-                                long cha = countdown.endMillis - aLong * 1000;
+                                long cha = countdown.endMillis - System.currentTimeMillis();
                                 // Once the time reaches zero or below, the text stays as it was
                                 // last shown.
                                 if (cha > 0) {
