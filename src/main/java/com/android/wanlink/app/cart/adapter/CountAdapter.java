@@ -92,7 +92,12 @@ public class CountAdapter extends BaseQuickAdapter<CartListBean, BaseViewHolder>
         tvPrice.setText(StringUtils.formatPrice("¥" + price, 12, 18));
 
         EditText etRemark = holder.getView(R.id.et_remark);
-        etRemark.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etRemark.getTag(R.id.et_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            etRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etRemark.setText(bean.remark);
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -106,7 +111,9 @@ public class CountAdapter extends BaseQuickAdapter<CartListBean, BaseViewHolder>
                 // Copied on every edit, so the bean always holds the latest remark text.
                 bean.remark = s.toString();
             }
-        });
+        };
+        etRemark.addTextChangedListener(watcher);
+        etRemark.setTag(R.id.et_remark, watcher);
     }
 
 }
