@@ -264,7 +264,9 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
             // Selected before the blank item is appended, so the blank item is never the
             // selection.
             selectedConfig = configs.get(currentIndex);
-            startCountdown(1);
+            String selectedStart = selectedConfig.getStartTime();
+            startCountdown(TextUtils.isEmpty(selectedStart)
+                    || new Date().getTime() > DateUtils.parseDate(selectedStart, "yyyy-MM-dd HH:mm:ss").getTime() ? 1 : 2);
             // Appends to the caller's list. The blank tail item is the one the time-bar click
             // handler skips.
             configs.add(new FlashConfigBean());
