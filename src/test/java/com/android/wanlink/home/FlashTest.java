@@ -69,6 +69,7 @@ public class FlashTest extends AppTestBase {
         click(slots.getChildAt(1));
         waitUntil("the slot to come", () -> texts(items).contains("新年礼盒"));
         assertEquals("距开始", ((TextView) flash.findViewById(R.id.tv_flash_time)).getText().toString());
+        assertTrue(texts(items).toString(), texts(items).contains("2折"));
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
         waitUntil("page 2", () -> {
             items.scrollToPosition(items.getAdapter().getItemCount() - 1);

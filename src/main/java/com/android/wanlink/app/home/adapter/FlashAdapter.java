@@ -99,14 +99,17 @@ public class FlashAdapter extends BaseQuickAdapter<FlashBean.RecordsBean, BaseVi
         price.setText("¥" + item.getScVipPrice1());
         price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Discount expressed in tenths of the original price. For example, 100 and 30 give (100 -
-        // 30) * 10 / 100 = 7.0. This runs only when both prices are non-empty.
+        // Discount expressed as the paid share in tenths of the original price. For example, 100
+        // and 30 give 30 * 10 / 100 = 3.0. This runs only when both prices are non-empty; otherwise
+        // the discount label is cleared.
         if (!TextUtils.isEmpty(item.getScVipPrice1()) && !TextUtils.isEmpty(item.getDiscountPrice())) {
             double price1 = Double.parseDouble(item.getScVipPrice1());
             double price2 = Double.parseDouble(item.getDiscountPrice());
-            double discount = (price1 - price2) * 10 / price1;
+            double discount = price2 * 10 / price1;
             String zhekou = StringUtils.formatNumber(discount, "0.0");
             helper.setText(R.id.discount, zhekou + "折");
+        } else {
+            helper.setText(R.id.discount, "");
         }
 
         // Stages 0 and 1 show the buy button. Stage 0, or no stock left, always gets the sold-out
@@ -114,6 +117,7 @@ public class FlashAdapter extends BaseQuickAdapter<FlashBean.RecordsBean, BaseVi
         // cancel-notice, depending on whether noticeId is set.
         if (flashStage < 2) {
             helper.getView(R.id.ll_flash).setVisibility(View.VISIBLE);
+            helper.addOnClickListener(R.id.ll_flash);
             helper.getView(R.id.ll_notice).setVisibility(View.GONE);
             helper.getView(R.id.tv_cancel_notice).setVisibility(View.GONE);
             if (item.getLastActivityQty() == 0 || flashStage == 0) {
@@ -132,7 +136,8 @@ public class FlashAdapter extends BaseQuickAdapter<FlashBean.RecordsBean, BaseVi
                 helper.getView(R.id.ll_notice).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_cancel_notice).setVisibility(View.GONE);
             }
-            // These three click targets are registered only in stage 2 and above.
+            // These three click targets are registered in stage 2 and above; the buy button is also
+            // registered in stages 0 and 1.
             helper.addOnClickListener(R.id.ll_flash);
             helper.addOnClickListener(R.id.ll_notice);
             helper.addOnClickListener(R.id.tv_cancel_notice);
