@@ -83,7 +83,7 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         vipPrice.setText(StringUtils.formatPrice("¥" + item.getScVipPrice2(), 12, 18));
         TextView price = helper.getView(R.id.price);
         price.setText("¥" + item.getScVipPrice1());
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TagFlowLayout flowLayout = helper.getView(R.id.flowlayout);
         // A new TagAdapter is built on every bind, so labels never carry over from a recycled
