@@ -133,7 +133,7 @@ public class DefaultFragment extends MvpFragment implements HomeView {
 
     private Disposable countdownDisposable;
     //闪购提醒
-    private int noticeItemPosition = 0;
+    private FlashBean.RecordsBean noticeItemBean;
 
 
     private int currentFlashIndex = 0;
@@ -387,14 +387,14 @@ public class DefaultFragment extends MvpFragment implements HomeView {
                     }
                     break;
                     case R.id.ll_notice: {
-                        // The success callbacks read the item at this position, so they act on
-                        // whatever row is at that index when the reply comes back.
-                        noticeItemPosition = position;
+                        // The success callbacks act on the item tapped here, wherever it sits
+                        // when the reply comes back.
+                        noticeItemBean = bean;
                         ((HomePresenter) presenter).loadFlashNotice(bean.getFlashConfigId(), bean.getItemSpecConfigId());
                     }
                     break;
                     case R.id.tv_cancel_notice: {
-                        noticeItemPosition = position;
+                        noticeItemBean = bean;
                         ((HomePresenter) presenter).loadNoticeAck(bean.getNoticeId());
                     }
                     break;
@@ -535,21 +535,24 @@ public class DefaultFragment extends MvpFragment implements HomeView {
             rvFlashTime.setVisibility(View.VISIBLE);
             // The scan runs from the last session back to the first and stops at the latest one
             // whose start time is empty or already past. If none qualifies, the index stays at 0.
+            boolean flashStarted = false;
             for (int i = result.size() - 1; i >= 0; i--) {
                 String startTime = result.get(i).getStartTime();
                 if (TextUtils.isEmpty(startTime)) {
                     currentFlashIndex = i;
+                    flashStarted = true;
                     break;
                 } else {
                     Date itemDate = DateUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
                     if (new Date().getTime() > itemDate.getTime()) {
                         currentFlashIndex = i;
+                        flashStarted = true;
                         break;
                     }
                 }
             }
             currentFlashConfig = result.get(currentFlashIndex);
-            startCountdown(1);
+            startCountdown(flashStarted ? 1 : 2);
             // trailing empty entry acts as the "more" button
             result.add(new FlashConfigBean());
             // The current position is set before the data, so the first bind after setNewData
@@ -615,21 +618,27 @@ public class DefaultFragment extends MvpFragment implements HomeView {
 
     @Override
     public void showFlashNotice(FlashNoticeBean result) {
-        // This indexes the adapter's current data with the position saved at click time.
-        FlashBean.RecordsBean bean = flashAdapter.getData().get(noticeItemPosition);
+        // This updates the item saved at click time and redraws its row if it is still listed.
+        FlashBean.RecordsBean bean = noticeItemBean;
         bean.setNoticeId(result.getId());
 
-        flashAdapter.notifyItemChanged(noticeItemPosition);
+        int position = flashAdapter.getData().indexOf(bean);
+        if (position >= 0) {
+            flashAdapter.notifyItemChanged(position);
+        }
         showToast("订阅提醒通知成功");
     }
 
     @Override
     public void onNoticeAckSuccess() {
-        FlashBean.RecordsBean bean = flashAdapter.getData().get(noticeItemPosition);
+        FlashBean.RecordsBean bean = noticeItemBean;
         // The stored notice id is cleared, then only this row is redrawn.
         bean.setNoticeId("");
 
-        flashAdapter.notifyItemChanged(noticeItemPosition);
+        int position = flashAdapter.getData().indexOf(bean);
+        if (position >= 0) {
+            flashAdapter.notifyItemChanged(position);
+        }
         showToast("取消提醒通知成功");
     }
 
