@@ -60,8 +60,7 @@ public class MemberGoodsAdapter1 extends BaseQuickAdapter<MemberGoodsBean.Record
 
         TextView price = helper.getView(R.id.price);
         price.setText("¥" + item.getScVipPrice1());
-        // setFlags replaces the paint's flags instead of adding to them.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView tvBtn = helper.getView(R.id.tv_btn);
         // Only vip class "00" sees the savings prompt; every other class sees the plain buy label.
