@@ -100,6 +100,8 @@ public class MemberGridAdapter extends BaseAdapter{
             double bb = (double)bean.getMonths();
             String price1 = StringUtils.formatNumber(Double.parseDouble(bean.getCost()) / bb,"0.0");
             holder.tvText.setText("折合" + price1 + "元/月\n原价" + bean.getOriginalCost() + "元");
+        } else {
+            holder.tvText.setText("");
         }
 
         return view;
