@@ -269,6 +269,7 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
         // Kept for the click handlers, which read status, deliver type and order number from it.
         // They assume a load has already finished.
         orderDetail = data;
+        isVipItem = "0";
         List<OrderListDetailsBean> orderListDetailss = orderDetail.getOrderListDetails();
         for (int i = 0; i < orderListDetailss.size(); i++) {
             if ("1".equals(orderListDetailss.get(i).getIsVipItem())) {
@@ -326,6 +327,9 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
 
         tvTotal.setText("¥" + data.getPayment());
         tvPayment.setText("¥" + data.getPayable());
+        if (null != countdownDisposable && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
         // The bottom bar and its two buttons depend on the status. "1" offers cancel and pay, "3"
         // confirm receipt, "4" review. "2" and every other status hide the bar.
         if ("1".equals(data.getOrderStatus())) {
@@ -529,7 +533,7 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
             case R.id.rl_deliver:
                 // Only mailed orders open the tracking screen; tapping on a pickup order does
                 // nothing.
-                if ("2".equals(orderDetail.getDeliverType())) {
+                if (orderDetail != null && "2".equals(orderDetail.getDeliverType())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("SHIP_TYPE", "0");
                     bundle.putString("ORDER_NO", orderNo);
