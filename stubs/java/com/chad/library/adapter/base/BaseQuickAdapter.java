@@ -150,6 +150,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The page failed: the load-more row asks again the next time it is shown. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     @Override
     public int getItemCount() {
         if (isEmptyShown()) {

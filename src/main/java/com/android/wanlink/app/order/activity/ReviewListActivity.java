@@ -170,6 +170,10 @@ public class ReviewListActivity extends TitleBarMvpActivity implements ReviewLis
     @Override
     public void showError(String err) {
         tvReview.setText(err);
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.tv_all, R.id.tv_img, R.id.tv_nice, R.id.tv_new})
