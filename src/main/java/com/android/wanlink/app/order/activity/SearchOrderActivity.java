@@ -174,10 +174,11 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
                 // the keyboard's search action, which comes without a key event.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                        keyword = editText.getText().toString();
-                        // keyword is overwritten before this check. An empty submit clears it
-                        // without reloading, and later load-more pages then use the empty keyword.
-                        if (!TextUtils.isEmpty(keyword)) {
+                        String input = editText.getText().toString();
+                        // keyword only changes on a non-empty submit, so later load-more pages
+                        // keep the keyword of the list on screen.
+                        if (!TextUtils.isEmpty(input)) {
+                            keyword = input;
                             SearchHistoryManager.getInstance().addOrderHistory(keyword);
                             keywordAdapter.notifyDataChanged();
                             reloadOrders();
@@ -351,6 +352,9 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes returnReasons. Only the reason text is sent, together with the
                 // order number.
+                if (options1 >= returnReasons.size()) {
+                    return;
+                }
                 String item = returnReasons.get(options1).getReason();
                 ((OrderListPresenter) presenter).updateOrderStatus(selectedOrder.getOrderNo(), item);
             }
@@ -368,8 +372,9 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
                 break;
             case R.id.tv_search:
                 // Same rule as the keyboard search: blank input is neither stored nor searched.
-                keyword = editText.getText().toString();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = editText.getText().toString();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
                     SearchHistoryManager.getInstance().addOrderHistory(keyword);
                     keywordAdapter.notifyDataChanged();
                     reloadOrders();
