@@ -315,6 +315,9 @@ public class ServiceApplyActivity extends TitleBarMvpActivity implements ReturnD
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the same list given to setPicker. reasonId stores the bean's
                 // getReason value, not the displayed text.
+                if (options1 >= reasonList.size()) {
+                    return;
+                }
                 ReturnReasonBean returnReason = reasonList.get(options1);
                 reasonId = returnReason.getReason();
                 tvReason.setText(returnReason.getPickerViewText());
