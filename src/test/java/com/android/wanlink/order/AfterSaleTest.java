@@ -219,10 +219,12 @@ public class AfterSaleTest extends OrderTestBase {
         click(row(rows, 1));
         assertTrue(stores.isFinishing());
         assertEquals("万邻海淀店", text(form, R.id.tv_branch_name));
+        type(form, R.id.et_remark, "下午送到");
         click(form.findViewById(R.id.tv_btn2));
 
         waitUntil("the form closed", form::isFinishing);
-        assertEquals(Arrays.asList("4", "2"), Arrays.asList(str(approved, "returnStatus"), str(approved, "branchId")));
+        assertEquals(Arrays.asList("4", "2", "下午送到"),
+                Arrays.asList(str(approved, "returnStatus"), str(approved, "branchId"), str(approved, "returnMark")));
         waitUntil("the detail reloaded", () -> "买家正在退货，商家等待验收".equals(text(detail, R.id.tv_status)));
         assertEquals(Arrays.asList("万邻海淀店", "010-62234567"), Arrays.asList(text(detail, R.id.tv_branch_name),
                 text(detail, R.id.tv_branch_phone)));

@@ -215,6 +215,7 @@ public class ServiceInfoActivity extends TitleBarMvpActivity implements DeliverO
           // On the branch path, the typed name and phone replace any consignee and phone taken
           // from a loaded address.
           consignee = etName.getText().toString();
+          remark = etRemark.getText().toString();
           phone = etPhone.getText().toString();
           if (TextUtils.isEmpty(consignee)) {
             showToast("请输入联系人");
