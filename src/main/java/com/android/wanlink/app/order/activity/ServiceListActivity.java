@@ -212,6 +212,10 @@ public class ServiceListActivity extends TitleBarMvpActivity implements ServiceL
 
     @Override
     public void showServiceList(ServiceListBean serviceListBean) {
+        // A response for a page other than the one last requested is stale and is dropped.
+        if (serviceListBean.getCurrent() != page) {
+            return;
+        }
         if (page == 1) {
             adapter.setNewData(serviceListBean.getRecords());
         } else {
