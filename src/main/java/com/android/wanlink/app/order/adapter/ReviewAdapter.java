@@ -70,9 +70,14 @@ public class ReviewAdapter extends BaseQuickAdapter {
 		}
 		// 评价内容
 		final EditText editText = helper.getView(R.id.editText);
+		Object oldWatcher = editText.getTag(R.id.editText);
+		if (oldWatcher instanceof TextWatcher) {
+			editText.removeTextChangedListener((TextWatcher) oldWatcher);
+		}
+		editText.setText(item.content);
 		// Every change is copied into item.content, so the bean holds the latest text without
 		// reading the view back.
-		editText.addTextChangedListener(new TextWatcher() {
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +92,9 @@ public class ReviewAdapter extends BaseQuickAdapter {
 			public void afterTextChanged(Editable s) {
 				item.content = s.toString();
 			}
-		});
+		};
+		editText.addTextChangedListener(watcher);
+		editText.setTag(R.id.editText, watcher);
 		// 添加图片
 		LinearLayout addImgLayout = helper.getView(R.id.ll_add_img);
 		GridView gridView = (GridView) helper.getView(R.id.gridView);
