@@ -50,6 +50,10 @@ public class BalanceActivity extends TitleBarMvpActivity<BalanceRecordView, Bala
      * Index of the selected month row, or -1 when none is selected.
      */
     private int selectedPosition = 0;
+    /**
+     * Month row whose changes were last requested, or null when none was.
+     */
+    private BalanceListBean pendingBean;
     private Disposable disposable;
 
     @Override
@@ -121,6 +125,7 @@ public class BalanceActivity extends TitleBarMvpActivity<BalanceRecordView, Bala
                     // The adapter is assumed to hold only BalanceListBean items.
                     BalanceListBean bean = (BalanceListBean) BalanceActivity.this.adapter.getItem(position);
                     if (bean.getList().size() == 0) {
+                        pendingBean = bean;
                         presenter.loadBalanceChanges(bean.getYear(), bean.getMonth(), type);
                     } else if (selectedPosition == 0) {
                         scrollToPosition(selectedPosition);
@@ -211,6 +216,7 @@ public class BalanceActivity extends TitleBarMvpActivity<BalanceRecordView, Bala
             adapter.setSelectedPosition(selectedPosition);
 
             BalanceListBean bean = list.get(0);
+            pendingBean = bean;
             presenter.loadBalanceChanges(bean.getYear(), bean.getMonth(), type);
         }
     }
@@ -218,15 +224,15 @@ public class BalanceActivity extends TitleBarMvpActivity<BalanceRecordView, Bala
     @Override
     public void showBalanceChanges(List<BalanceChangeBean> list) {
         // The reply may arrive after the selection changed or the list was replaced. Its records
-        // go to the row selected now, or are dropped when the index is -1 or out of range.
-        if (selectedPosition >= 0 && selectedPosition < adapter.getData().size()) {
-            BalanceListBean bean = (BalanceListBean) adapter.getItem(selectedPosition);
-            bean.setList(list);
+        // go to the row they were requested for, or are dropped when that row is no longer listed.
+        int position = pendingBean == null ? -1 : adapter.getData().indexOf(pendingBean);
+        if (position >= 0) {
+            pendingBean.setList(list);
 
-            adapter.notifyItemChanged(selectedPosition);
+            adapter.notifyItemChanged(position);
 
-            if (selectedPosition == 0) {
-                scrollToPosition(selectedPosition);
+            if (position == 0) {
+                scrollToPosition(position);
             }
         }
     }
