@@ -35,7 +35,6 @@ public class BankCardActivity extends TitleBarMvpActivity<BankCardView, BankCard
     RecyclerView recyclerView;
 
     private BankAdapter adapter;
-    private int deletePosition = 0;
     /**
      * 0 means browse only, the default. 1 means pick mode.
      */
@@ -113,9 +112,6 @@ public class BankCardActivity extends TitleBarMvpActivity<BankCardView, BankCard
                         }
                         break;
                     case R.id.btn_delete:
-                        // Remembers one row. onBankCardDeleted removes whatever row this holds
-                        // when the reply arrives.
-                        deletePosition = position;
                         presenter.deleteBankCard(bean.getId());
                         break;
                     default:
@@ -137,7 +133,7 @@ public class BankCardActivity extends TitleBarMvpActivity<BankCardView, BankCard
 
     @Override
     public void onBankCardDeleted() {
-        // Removes the row locally instead of reloading the list.
-        adapter.remove(deletePosition);
+        // Reloads the list so each reply shows the cards that remain, whatever row was tapped.
+        presenter.loadBankCards();
     }
 }
