@@ -19,6 +19,7 @@ import com.android.wanlink.event.MessageEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,7 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
     private List<CollectBean.RecordsBean> records = new ArrayList<>();
     private int pageNum = 1;
     private int deletePosition = 0;
+    private final LinkedList<CollectBean.RecordsBean> pendingDeletes = new LinkedList<>();
     private TextView emptyView;
 
     @Override
@@ -98,6 +100,7 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
                     case R.id.btn_delete:
                         deletePosition = position;
                         CollectBean.RecordsBean bean = (CollectBean.RecordsBean) adapter.getItem(position);
+                        pendingDeletes.add(bean);
                         presenter.cancelCollect(bean.getItemId());
                         break;
                     case R.id.slideLayout:
@@ -141,8 +144,11 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
 
     @Override
     public void onCollectCancelled() {
-        // deletePosition is the row recorded when the cancel was requested.
-        adapter.remove(deletePosition);
+        // deletePosition is the current row of the oldest item whose cancel was requested.
+        deletePosition = adapter.getData().indexOf(pendingDeletes.poll());
+        if (deletePosition >= 0) {
+            adapter.remove(deletePosition);
+        }
 
         MessageEvent event = new MessageEvent();
         // Posts a MessageEvent with code 3 so other EventBus subscribers can react to the removal.
