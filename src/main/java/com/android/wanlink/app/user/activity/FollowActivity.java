@@ -35,9 +35,9 @@ public class FollowActivity extends TitleBarMvpActivity implements FollowView {
 
     private int pageNum = 1;
     /**
-     * Row whose follow button was tapped last. onFollowCancelled removes that row.
+     * Rows with a cancel request sent, in tap order. onFollowCancelled removes the oldest one.
      */
-    private int clickedPosition = 0;
+    private List<FollowBean.RecordsBean> pendingCancels = new ArrayList<>();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -102,10 +102,10 @@ public class FollowActivity extends TitleBarMvpActivity implements FollowView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_follow) {
-                    // Every tap on a row's follow button records the position and sends
+                    // Every tap on a row's follow button records the row and sends
                     // cancelFollow for that user, with no status check.
-                    clickedPosition = position;
                     FollowBean.RecordsBean follow = (FollowBean.RecordsBean) adapter.getItem(position);
+                    pendingCancels.add(follow);
                     ((FollowPresenter) presenter).cancelFollow(follow.getUserId());
                 }
             }
@@ -134,12 +134,17 @@ public class FollowActivity extends TitleBarMvpActivity implements FollowView {
     }
 
     /**
-     * Drops the row at clickedPosition from the adapter. Then it builds a type 4 MessageEvent and
-     * posts it on the default EventBus.
+     * Drops the oldest pending row from the adapter, if still listed. Then it builds a type 4
+     * MessageEvent and posts it on the default EventBus.
      */
     @Override
     public void onFollowCancelled() {
-        followAdapter.remove(clickedPosition);
+        if (!pendingCancels.isEmpty()) {
+            int index = followAdapter.getData().indexOf(pendingCancels.remove(0));
+            if (index >= 0) {
+                followAdapter.remove(index);
+            }
+        }
 
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setType(4);
