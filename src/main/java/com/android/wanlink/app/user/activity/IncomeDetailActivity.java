@@ -157,10 +157,13 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
         Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 // Only the newest timer is kept in this field. Older ones are still tracked
                 // through addDisposable.
+                own = d;
                 timerDisposable = d;
                 addDisposable(d);
             }
@@ -174,7 +177,7 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
 
             @Override
             public void onError(@NonNull Throwable e) {
-                if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                if (timerDisposable != null && timerDisposable == own && !timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                     timerDisposable = null;
                 }
@@ -182,7 +185,7 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
 
             @Override
             public void onComplete() {
-                if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                if (timerDisposable != null && timerDisposable == own && !timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                     timerDisposable = null;
                 }
