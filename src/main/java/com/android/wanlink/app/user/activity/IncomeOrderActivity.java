@@ -248,8 +248,8 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
             public void afterTextChanged(Editable s) {
                 // Only the local keyword and hint change here. No query is sent until the search
                 // action or the confirm button.
-                keyword = editText.getText().toString().trim();
-                if (TextUtils.isEmpty(keyword)) {
+                String text = editText.getText().toString().trim();
+                if (TextUtils.isEmpty(text)) {
                     llHint.setVisibility(View.VISIBLE);
                 } else {
                     llHint.setVisibility(View.GONE);
@@ -321,8 +321,8 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
                 }).build().show();
                 break;
             case R.id.tv_reset:
-                // -1 clears the highlight. Reset does not reload or clear keyword; the next
-                // confirm loads page 1 without filters.
+                // -1 clears the highlight. Reset does not clear keyword; it reloads page 1
+                // without filters.
                 statusAdapter.setSelectedPosition(-1);
                 typeAdapter.setSelectedPosition(-1);
                 tvStar.setText("开始时间");
@@ -332,11 +332,13 @@ public class IncomeOrderActivity extends TitleBarMvpActivity implements IncomeOr
                 statusId = "";
                 typeId = "";
                 pageNum = 1;
+                ((IncomeOrderPresenter) presenter).loadIncomeOrders(keyword, startDate, endDate, statusId, typeId, pageNum);
                 break;
             case R.id.tv_sure:
                 //确定
                 rlSelect.setVisibility(View.GONE);
                 // Back to page 1 so the response replaces the current list.
+                keyword = editText.getText().toString().trim();
                 pageNum = 1;
                 ((IncomeOrderPresenter) presenter).loadIncomeOrders(keyword, startDate, endDate, statusId, typeId, pageNum);
                 break;
