@@ -123,6 +123,9 @@ public class WalletTest extends WalletScreens {
         ((EditText) recharge.findViewById(R.id.et_money)).setText("0");
         click(recharge.findViewById(R.id.tv_btn));
         assertEquals("充值的金额要大于0", lastToast());
+        ((EditText) recharge.findViewById(R.id.et_money)).setText(".");
+        click(recharge.findViewById(R.id.tv_btn));
+        assertEquals("充值的金额要大于0", lastToast());
         click(recharge.findViewById(R.id.tv_money3));
         assertEquals("500", text(recharge, R.id.et_money));
         click(recharge.findViewById(R.id.tv_btn));

@@ -116,7 +116,7 @@ public class RechargeActivity extends TitleBarMvpActivity<PayView, RechargePrese
                 // NumberFormatException on an empty string.
                 if (TextUtils.isEmpty(money)) {
                     showToast("请输入要充值的金额");
-                } else if (Double.parseDouble(money) == 0) {
+                } else if (!(parseAmount(money) > 0)) {
                     showToast("充值的金额要大于0");
                 } else if (!wxApi.isWXAppInstalled()) {
                     showToast("未安装微信");
@@ -136,6 +136,14 @@ public class RechargeActivity extends TitleBarMvpActivity<PayView, RechargePrese
                             .show();
                 }
                 break;
+        }
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
