@@ -88,7 +88,13 @@ public class ScoreEarnActivity extends TitleBarMvpActivity implements ScoreEarnV
                 if (!TextUtils.isEmpty(data.getType())) {
                     // Types 1 and 9–13 return to MainActivity and finish this screen. Types 2, 3
                     // and 14 open a screen on top. Any other value does nothing.
-                    switch (Integer.parseInt(data.getType())) {
+                    int type;
+                    try {
+                        type = Integer.parseInt(data.getType());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    switch (type) {
                         case 1:
                             Bundle bundle1 = new Bundle();
                             bundle1.putInt("FRAGMENT_PAGE", 0);
