@@ -143,7 +143,7 @@ public class WithdrawActivity extends TitleBarMvpActivity<BalanceView, WithdrawP
                 // 0, above the withdrawable balance, no card chosen, daily limit reached.
                 if (TextUtils.isEmpty(amount)) {
                     showToast("请输入提现金额");
-                } else if (Double.parseDouble(amount) <= 0) {
+                } else if (parseAmount(amount) <= 0) {
                     showToast("提现金额要大于0");
                 } else if (Double.parseDouble(amount) > Double.parseDouble(balance.getBalance())) {
                     showToast("提现金额不能大于可提现金额");
@@ -186,6 +186,14 @@ public class WithdrawActivity extends TitleBarMvpActivity<BalanceView, WithdrawP
             case R.id.tv_back:
                 finish();
                 break;
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
