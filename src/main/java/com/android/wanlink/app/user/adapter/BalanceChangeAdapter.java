@@ -42,6 +42,8 @@ public class BalanceChangeAdapter extends BaseQuickAdapter {
         }
         helper.setText(R.id.money, changeBalance);
 
+        helper.setText(R.id.title, "");
+
         if (!TextUtils.isEmpty(bean.getPayType())) {
             // Text that is not a number falls back to 0 and takes the 0 branch. The value is
             // trimmed first, so " 15 " parses as 15.
@@ -90,7 +92,7 @@ public class BalanceChangeAdapter extends BaseQuickAdapter {
                     helper.setText(R.id.title, "转入");
                     break;
 
-                // Codes with no case leave the title as it is.
+                // Codes with no case leave the title empty.
                 default:
                     break;
             }
