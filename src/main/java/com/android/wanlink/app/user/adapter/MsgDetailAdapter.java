@@ -44,6 +44,7 @@ public class MsgDetailAdapter extends BaseQuickAdapter<MsgListBean.RecordsBean, 
             if ("0".equals(item.getDealStatus())) {
                 helper.getView(R.id.tv_status1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_status2).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_status1,"同意");
                 helper.setBackgroundRes(R.id.tv_status1,R.drawable.shape_app_solid6);
 
                 // Click listeners are registered only for pending ("0") items, and those clicks
