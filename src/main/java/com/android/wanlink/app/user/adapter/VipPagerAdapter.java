@@ -62,7 +62,7 @@ public class VipPagerAdapter extends PagerAdapter {
         // The invite code row starts hidden. Only a class "01" member on page 1 turns it on.
         llCode.setVisibility(View.GONE);
 
-        String expiredTime = memberDto.getExpiredTime();
+        String expiredTime = memberDto != null ? memberDto.getExpiredTime() : null;
         if (!TextUtils.isEmpty(expiredTime)) {
             // Keeps only the text before the first whitespace, so "<day> <time>" becomes "有效期至
             // <day>". An empty expiry is left as is.
@@ -117,8 +117,10 @@ public class VipPagerAdapter extends PagerAdapter {
             });
         }
 
-        ImageLoader2.loadAvatar(context, memberDto.getHeadImg(), ivAvatar);
-        tvName.setText(memberDto.getNickName());
+        if (memberDto != null) {
+            ImageLoader2.loadAvatar(context, memberDto.getHeadImg(), ivAvatar);
+            tvName.setText(memberDto.getNickName());
+        }
 
         // The page must be added to the container here and removed in destroyItem, or the pager
         // shows nothing.
