@@ -149,6 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        disposeAll();
         super.onDestroy();
     }
 
