@@ -95,7 +95,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         setListeners();
 
         // 初始化 EventBus
-        if (useEventBus()) {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
