@@ -44,6 +44,8 @@ public class TimerHelper {
             .timer(delay, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer() {
+                private Disposable disposable;
+
                 public void notifyTick(@NonNull Long tick) {
                     if (callback != null) {
                         callback.onTick(tick);
@@ -52,6 +54,7 @@ public class TimerHelper {
 
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
+                    disposable = d;
                     timerDisposable = d;
                     addDisposable(timerDisposable);
                 }
@@ -63,14 +66,19 @@ public class TimerHelper {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    // Ending normally or with an error calls cancelTimers, which also stops every
+                    // Ending with an error calls cancelTimers, which also stops every
                     // other running timer and interval.
                     cancelTimers();
                 }
 
                 @Override
                 public void onComplete() {
-                    cancelTimers();
+                    if (disposables != null) {
+                        disposables.remove(disposable);
+                    }
+                    if (timerDisposable == disposable) {
+                        timerDisposable = null;
+                    }
                 }
             });
     }
