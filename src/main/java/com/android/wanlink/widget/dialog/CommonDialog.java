@@ -44,10 +44,16 @@ public class CommonDialog extends AlertDialog {
 
     public CommonDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_view, null);
+        ButterKnife.bind(this, dialogView);
+        setView(dialogView);
     }
 
     public CommonDialog(Context context, int themeResId) {
         super(context, themeResId);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_view, null);
+        ButterKnife.bind(this, dialogView);
+        setView(dialogView);
     }
 
     public CommonDialog setTitleText(String msg) {
