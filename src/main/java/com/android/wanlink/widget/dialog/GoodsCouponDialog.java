@@ -76,17 +76,17 @@ public class GoodsCouponDialog extends BaseDialog {
             }
         });
 
-        // Registered only if more pages remained at view creation.
-        if (!noMoreData) {
-            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-                @Override
-                public void onLoadMoreRequested() {
-                    if (listener != null) {
-                        listener.onLoadMore();
-                    }
+        // Registered always, since setCoupons may later report that more pages remain.
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (listener != null) {
+                    listener.onLoadMore();
                 }
-            }, recyclerView);
-        }
+            }
+        }, recyclerView);
+        // Registering turns load more on, so apply the current flag again.
+        adapter.setEnableLoadMore(!noMoreData);
 
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
