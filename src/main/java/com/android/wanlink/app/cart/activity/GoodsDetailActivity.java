@@ -1243,7 +1243,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
 
                 tvPrice.setVisibility(View.VISIBLE);
                 tvPrice.setText("¥" + selectedSpec.getScVipPrice1());
-                tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else { // 普通会员
                 dealPrice = selectedSpec.getScVipPrice1();
                 Spannable price = StringUtils.formatPrice("¥" + selectedSpec.getScVipPrice1(), 14, 22);
@@ -1386,7 +1386,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
                     String money = "¥" + selectedSpec.getDiscountPrice();
                     tvFlashPrice.setText(StringUtils.formatPrice(money, 12, 20));
 
-                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     if ("00".equals(vipClassId)) {
                         // The last five characters, "限时抢购价", are coloured.

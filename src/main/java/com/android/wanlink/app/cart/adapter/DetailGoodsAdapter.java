@@ -58,7 +58,7 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHold
         TextView tvPrice = (TextView) holder.getView(R.id.price);
         tvPrice.setText("¥" + bean.getScVipPrice1());
         // setFlags replaces the paint's whole flag set with the strike-through flag.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }

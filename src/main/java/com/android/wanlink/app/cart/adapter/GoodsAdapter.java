@@ -72,7 +72,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         // 零售
         TextView tvPrice = (TextView) holder.getView(R.id.price);
         tvPrice.setText("¥" + bean.getScVipPrice1());
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TagFlowLayout tagFlowLayout = holder.getView(R.id.flowlayout);
         // A new TagAdapter on each bind replaces the tags left by the previous item on a recycled

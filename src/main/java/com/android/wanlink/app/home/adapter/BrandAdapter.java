@@ -116,6 +116,6 @@ public class BrandAdapter extends BaseQuickAdapter<BrandListBean.RecordsBean, Ba
         price.setText("¥" + item.getScVipPrice1());
         // setFlags replaces the paint's whole flag set; it does not add strike-through to the
         // flags already there.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -97,7 +97,7 @@ public class FlashAdapter extends BaseQuickAdapter<FlashBean.RecordsBean, BaseVi
         vipPrice.setText(StringUtils.formatPrice("¥" + item.getDiscountPrice(), 12, 18));
         TextView price = helper.getView(R.id.price);
         price.setText("¥" + item.getScVipPrice1());
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Discount expressed as the paid share in tenths of the original price. For example, 100
         // and 30 give 30 * 10 / 100 = 3.0. This runs only when both prices are non-empty; otherwise

@@ -102,7 +102,7 @@ public class VipGridAdapter extends BaseAdapter {
         }
 
         holder.tvOldCost.setText("原价" + bean.getOriginalCost() + "元");
-        holder.tvOldCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldCost.getPaint().setFlags(holder.tvOldCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         return view;
     }
