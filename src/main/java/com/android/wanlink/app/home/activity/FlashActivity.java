@@ -75,10 +75,10 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
      */
     private int page = 1;
     /**
-     * Row whose reminder request is in flight. A later click overwrites it before the reply
-     * arrives.
+     * Item whose reminder request was sent last. The reply updates this item wherever it sits
+     * then.
      */
-    private int noticePosition = 0;
+    private FlashBean.RecordsBean noticeItemBean;
     /**
      * Index of the latest session whose start time has passed. Sessions up to it count down to
      * their end, later ones count down to their start.
@@ -218,11 +218,11 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
                     case R.id.ll_notice:
                         // Remember the row so showFlashNotice / onRequestSuccess update the
                         // same item.
-                        noticePosition = position;
+                        noticeItemBean = bean;
                         ((FlashPresenter) presenter).loadFlashNotice(bean.getFlashConfigId(), bean.getItemSpecConfigId());
                         break;
                     case R.id.tv_cancel_notice:
-                        noticePosition = position;
+                        noticeItemBean = bean;
                         ((FlashPresenter) presenter).loadNoticeAck(bean.getNoticeId());
                         break;
                 }
@@ -393,16 +393,22 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
     public void showFlashNotice(FlashNoticeBean bean) {
         // The returned id marks the row as subscribed and is what tv_cancel_notice sends to
         // cancel.
-        adapter.getData().get(noticePosition).setNoticeId(bean.getId());
-        adapter.notifyItemChanged(noticePosition);
+        noticeItemBean.setNoticeId(bean.getId());
+        int position = adapter.getData().indexOf(noticeItemBean);
+        if (position >= 0) {
+            adapter.notifyItemChanged(position);
+        }
         showToast("订阅提醒通知成功");
     }
 
     @Override
     public void onRequestSuccess() {
         // An empty id marks the row as not subscribed.
-        adapter.getData().get(noticePosition).setNoticeId("");
-        adapter.notifyItemChanged(noticePosition);
+        noticeItemBean.setNoticeId("");
+        int position = adapter.getData().indexOf(noticeItemBean);
+        if (position >= 0) {
+            adapter.notifyItemChanged(position);
+        }
         showToast("取消提醒通知成功");
     }
 
