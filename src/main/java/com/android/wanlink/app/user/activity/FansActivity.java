@@ -35,9 +35,9 @@ public class FansActivity extends TitleBarMvpActivity implements FansView {
 
     private int pageNum = 1;
     /**
-     * Row whose follow button was tapped last. onFanRemoved reads it to update that row.
+     * Rows with a request sent, in tap order. onFanRemoved updates the oldest one.
      */
-    private int clickedPosition = 0;
+    private List<FansBean.RecordsBean> pendingFans = new ArrayList<>();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -102,11 +102,11 @@ public class FansActivity extends TitleBarMvpActivity implements FansView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only a row's follow button sends a request, and only for fans whose userStatus
-                // is 0. Other statuses still record the position but send nothing.
+                // is 0. Other statuses send nothing.
                 if (view.getId() == R.id.btn_follow) {
-                    clickedPosition = position;
                     FansBean.RecordsBean fans = (FansBean.RecordsBean) adapter.getItem(position);
                     if (fans.getUserStatus() == 0) {
+                        pendingFans.add(fans);
                         ((FansPresenter) presenter).removeFan(fans.getUserId());
                     }
                 }
@@ -136,14 +136,17 @@ public class FansActivity extends TitleBarMvpActivity implements FansView {
     }
 
     /**
-     * Sets userStatus 2 on the row at clickedPosition and redraws only that row. Then it builds a
-     * type 4 MessageEvent and posts it on the default EventBus.
+     * Sets userStatus 2 on the oldest pending row and redraws only that row, if still listed. Then
+     * it builds a type 4 MessageEvent and posts it on the default EventBus.
      */
     @Override
     public void onFanRemoved() {
-        FansBean.RecordsBean fans = (FansBean.RecordsBean) fansAdapter.getItem(clickedPosition);
+        FansBean.RecordsBean fans = pendingFans.remove(0);
         fans.setUserStatus(2);
-        fansAdapter.notifyItemChanged(clickedPosition);
+        int index = fansAdapter.getData().indexOf(fans);
+        if (index >= 0) {
+            fansAdapter.notifyItemChanged(index);
+        }
 
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setType(4);
