@@ -58,6 +58,10 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
      * first month that showBalanceList expands.
      */
     private int selectedPosition = 0;
+    /**
+     * Month row whose changes were last requested, or null when none was.
+     */
+    private BalanceListBean pendingBean;
     private View noMoreView;
     /**
      * Draw page number, starting at 1. showIncomeDraw replaces the list on page 1 and appends on
@@ -135,9 +139,10 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
                 selectedPosition = position;
                 incomeDetailAdapter.setExpandedPosition(selectedPosition);
                 BalanceListBean bean = incomeDetailAdapter.getItem(selectedPosition);
-                if (bean.getList().size() == 0)
+                if (bean.getList().size() == 0) {
+                    pendingBean = bean;
                     ((IncomePresenter) presenter).loadIncomeChanges(bean.getYear(), bean.getMonth());
-                else {
+                } else {
                     if (selectedPosition == 0)
                         scrollToPositionDelayed(selectedPosition);
                 }
@@ -240,20 +245,22 @@ public class IncomeDetailActivity extends TitleBarMvpActivity implements IncomeD
             selectedPosition = 0;
             incomeDetailAdapter.setExpandedPosition(0);
             BalanceListBean bean = result.get(0);
+            pendingBean = bean;
             ((IncomePresenter) presenter).loadIncomeChanges(bean.getYear(), bean.getMonth());
         }
     }
 
     @Override
     public void showBalanceChanges(List<BalanceChangeBean> result) {
-        // The selection may have been collapsed, or the data replaced, while the request was
-        // running. The result is then dropped.
-        if (selectedPosition < 0 || selectedPosition >= incomeDetailAdapter.getData().size())
+        // The result goes to the month it was requested for. It is dropped when the data was
+        // replaced while the request was running.
+        int position = pendingBean == null ? -1 : incomeDetailAdapter.getData().indexOf(pendingBean);
+        if (position < 0)
             return;
-        incomeDetailAdapter.getItem(selectedPosition).setList(result);
-        incomeDetailAdapter.notifyItemChanged(selectedPosition);
-        if (selectedPosition == 0)
-            scrollToPositionDelayed(selectedPosition);
+        pendingBean.setList(result);
+        incomeDetailAdapter.notifyItemChanged(position);
+        if (position == 0)
+            scrollToPositionDelayed(position);
     }
 
     @Override

@@ -48,10 +48,13 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
      */
     private String currentType = "0";
     /**
-     * Index of the expanded month, or -1 when none is expanded. showScoreChanges writes the loaded
-     * changes into this row.
+     * Index of the expanded month, or -1 when none is expanded.
      */
     private int selectedPosition = 0;
+    /**
+     * Month row whose changes were last requested, or null when none was.
+     */
+    private ScoreDetailBean pendingBean;
 
     private ScoreDetailAdapter scoreAdapter;
     private Disposable disposable;
@@ -105,6 +108,7 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
                     // An empty change list triggers a request. A loaded list stays on the bean, so
                     // reopening that month reuses it.
                     if (data.getList().size() == 0) {
+                        pendingBean = data;
                         ((ScoreDetailPresenter) presenter).loadScoreChanges(currentType, data.getYear(), data.getMonth());
                     } else {
                         // Only the first row is scrolled to. Other rows stay where the user tapped
@@ -197,20 +201,21 @@ public class ScoreDetailActivity extends TitleBarMvpActivity implements ScoreDet
             scoreAdapter.setSelectedPosition(selectedPosition);
             // The first month is expanded and its changes are requested at once.
             ScoreDetailBean data = scoreDetailBeanList.get(0);
+            pendingBean = data;
             ((ScoreDetailPresenter) presenter).loadScoreChanges(currentType, data.getYear(), data.getMonth());
         }
     }
 
     @Override
     public void showScoreChanges(List<ScoreChangeBean> scoreChangeBeanList) {
-        // Results are dropped when nothing is expanded (-1) or the index is past the current data.
-        // They go to whichever row is selected when they arrive.
-        if (selectedPosition >= 0 && selectedPosition < scoreAdapter.getData().size()) {
-            ScoreDetailBean data = scoreAdapter.getItem(selectedPosition);
-            data.setList(scoreChangeBeanList);
-            scoreAdapter.notifyItemChanged(selectedPosition);
-            if (selectedPosition == 0) {
-                scrollToPosition(selectedPosition);
+        // Results go to the row they were requested for, or are dropped when that row is no
+        // longer listed.
+        int position = pendingBean == null ? -1 : scoreAdapter.getData().indexOf(pendingBean);
+        if (position >= 0) {
+            pendingBean.setList(scoreChangeBeanList);
+            scoreAdapter.notifyItemChanged(position);
+            if (position == 0) {
+                scrollToPosition(position);
             }
         }
     }
