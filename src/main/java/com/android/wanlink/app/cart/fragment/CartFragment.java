@@ -112,6 +112,10 @@ public class CartFragment extends MvpFragment implements CartView {
     private String selectedId = "";
     private List<String> selectedIds = new ArrayList<>();
     private int currentPosition = 0;
+    /**
+     * Rows with an amount change sent, in request order. updateCart updates the oldest one.
+     */
+    private List<CartListBean> pendingUpdates = new ArrayList<>();
     private int currentAmount = 0;
     private String totalPrice = "";
 
@@ -229,9 +233,7 @@ public class CartFragment extends MvpFragment implements CartView {
         cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // currentPosition is remembered for the later updateCart response and for the spec
-                // image click. If the list changes before the response arrives, that response is
-                // applied to whatever row now sits at this index.
+                // currentPosition is remembered for the spec panel's confirm and image clicks.
                 currentPosition = position;
                 CartListBean bean = (CartListBean) adapter.getItem(position);
                 switch (view.getId()) {
@@ -303,6 +305,7 @@ public class CartFragment extends MvpFragment implements CartView {
                             showDeleteDialog();
                         } else {
                             currentAmount--;
+                            pendingUpdates.add(bean);
                             ((CartPresenter) presenter)
                                     .updateCartItem(bean.getId(),
                                             String.valueOf(currentAmount));
@@ -336,6 +339,7 @@ public class CartFragment extends MvpFragment implements CartView {
                         }
 
                         currentAmount++;
+                        pendingUpdates.add(bean);
                         ((CartPresenter) presenter)
                                 .updateCartItem(bean.getId(),
                                         String.valueOf(currentAmount));
@@ -403,6 +407,7 @@ public class CartFragment extends MvpFragment implements CartView {
                 break;
             case R.id.tv_spec_buy: {
                 CartListBean bean = (CartListBean) cartAdapter.getItem(currentPosition);
+                pendingUpdates.add(bean);
                 ((CartPresenter) presenter).updateCartItem(bean.getId(), String.valueOf(currentAmount));
                 dialogGoodsSpec.setVisibility(View.GONE);
                 break;
@@ -648,10 +653,13 @@ public class CartFragment extends MvpFragment implements CartView {
     public void updateCart(CartBean cartBean) {
         // The amount comes back from the server, so the row shows the confirmed value rather than
         // the value requested. The bottom bar is refreshed only for a checked row, because the
-        // total covers checked rows only.
-        CartListBean listBean = (CartListBean) cartAdapter.getItem(currentPosition);
+        // total covers checked rows only. A row that a reload has replaced is not redrawn.
+        CartListBean listBean = pendingUpdates.remove(0);
         listBean.setAmount(String.valueOf(cartBean.getAmount()));
-        cartAdapter.notifyItemChanged(currentPosition);
+        int position = cartAdapter.getData().indexOf(listBean);
+        if (position >= 0) {
+            cartAdapter.notifyItemChanged(position);
+        }
 
         if (listBean.isCheck) {
             refreshBottomBar();
