@@ -552,6 +552,9 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same returnReasons list handed to setPicker, so the chosen
                 // row maps directly to its reason.
+                if (options1 >= returnReasons.size()) {
+                    return;
+                }
                 ReturnReasonBean data = returnReasons.get(options1);
                 String returnReason = data.getReason();
                 presenter.updateOrderStatus(orderNo, returnReason);

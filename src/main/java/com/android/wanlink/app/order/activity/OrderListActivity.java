@@ -379,6 +379,9 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 >= returnReasons.size()) {
+                    return;
+                }
                 final String text = returnReasons.get(options1).getReason();
                 ((OrderListPresenter) presenter).updateOrderStatus(selectedRecord.getOrderNo(), text);
             }

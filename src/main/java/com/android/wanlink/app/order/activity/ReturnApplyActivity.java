@@ -151,6 +151,9 @@ public class ReturnApplyActivity extends TitleBarMvpActivity implements ReturnAp
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes reasons. The stored value is getReason, while the row shows
                 // getPickerViewText.
+                if (options1 >= reasons.size()) {
+                    return;
+                }
                 ReturnReasonBean reasonBean = reasons.get(options1);
                 selectedReason = reasonBean.getReason();
                 tvReason.setText(reasonBean.getPickerViewText());
