@@ -455,14 +455,14 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
         EventBus.getDefault().post(messageEvent);
 
         Bundle bundle = new Bundle();
-        // ACTION_TYPE 0 opens the result screen for success; onSubmitFailed sends 1.
+        // ACTION_TYPE 0 opens the result screen for success; onReceiptConfirmed sends 1.
         bundle.putInt("ACTION_TYPE", 0);
         bundle.putString("ORDER_NO", orderNo);
         openActivity(OrderActionActivity.class, bundle);
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void onReceiptConfirmed() {
         setListeners();
 
         MessageEvent messageEvent = new MessageEvent();
@@ -521,7 +521,7 @@ public class OrderDetailActivity extends TitleBarMvpActivity<AfterSaleView, Orde
                             .setConfirmText("确定").setCancelText("取消").setConfirmListener(new CommonDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            presenter.cancelOrder(orderNo);
+                            presenter.confirmReceive(orderNo);
                         }
                     }).show();
                 } else if ("4".equals(orderStatus)) {

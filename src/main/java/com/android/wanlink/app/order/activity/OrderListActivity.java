@@ -238,7 +238,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
                                 .setConfirmListener(new CommonDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        ((OrderListPresenter) presenter).cancelOrder(selectedRecord.getOrderNo());
+                                        ((OrderListPresenter) presenter).confirmReceive(selectedRecord.getOrderNo());
                                     }
                                 })
                                 .show();
@@ -288,7 +288,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     @Override
     public void onSubmitSuccess() {
         // Reloads from page 1 and posts a type 9 event. It then opens OrderActionActivity with
-        // ACTION_TYPE 0, where onSubmitFailed uses 1.
+        // ACTION_TYPE 0, where onReceiptConfirmed uses 1.
         loadData();
         MessageEvent orderEvent = new MessageEvent();
         orderEvent.setType(9);
@@ -300,7 +300,7 @@ public class OrderListActivity extends TitleBarMvpActivity implements OrderListV
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void onReceiptConfirmed() {
         loadData();
         MessageEvent orderEvent = new MessageEvent();
         orderEvent.setType(9);

@@ -276,7 +276,7 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
                                 .setConfirmListener(new CommonDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        ((OrderListPresenter) presenter).cancelOrder(selectedOrder.getOrderNo());
+                                        ((OrderListPresenter) presenter).confirmReceive(selectedOrder.getOrderNo());
                                     }
                                 })
                                 .show();
@@ -331,7 +331,7 @@ public class SearchOrderActivity extends TitleBarMvpActivity implements OrderLis
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void onReceiptConfirmed() {
         // Same as success, but with ACTION_TYPE 1.
         reloadOrders();
         Bundle bundle = new Bundle();

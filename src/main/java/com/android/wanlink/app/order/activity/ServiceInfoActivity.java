@@ -242,7 +242,7 @@ public class ServiceInfoActivity extends TitleBarMvpActivity implements DeliverO
             .setConfirmListener(new CommonDialog.OnConfirmListener() {
               @Override
               public void onConfirm() {
-                ((ShippingPresenter) presenter).confirmOrder(returnId);
+                ((ShippingPresenter) presenter).cancelReturn(returnId);
               }
             })
             .show();
@@ -378,9 +378,9 @@ public class ServiceInfoActivity extends TitleBarMvpActivity implements DeliverO
   }
 
   @Override
-  public void onSubmitFailed() {
-    // On failure, type 11 is posted between 10 and 9, and the screen only closes without opening
-    // the list.
+  public void onReturnShipped() {
+    // Once the return is shipped, type 11 is posted between 10 and 9, and the screen only closes
+    // without opening the list.
     MessageEvent event1 = new MessageEvent();
     event1.setType(10);
     EventBus.getDefault().post(event1);

@@ -81,9 +81,9 @@ public class OrderActionPresenter extends BasePresenter<AfterSaleView> {
     }
 
     /**
-     * 取消订单
+     * 确认收货
      */
-    public void cancelOrder(String orderId) {
+    public void confirmReceive(String orderId) {
 
         // Only the order id is sent, and the returned string is not used.
         RetrofitClient.getService()
@@ -96,7 +96,7 @@ public class OrderActionPresenter extends BasePresenter<AfterSaleView> {
 
                         if (isViewAttached()) {
 
-                            getView().onSubmitFailed();
+                            getView().onReceiptConfirmed();
                         }
                     }
 

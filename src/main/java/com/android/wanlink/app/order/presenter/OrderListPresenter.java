@@ -85,9 +85,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     }
 
     /**
-     * 取消订单
+     * 确认收货
      */
-    public void cancelOrder(String orderId) {
+    public void confirmReceive(String orderId) {
 
         // Only the order id is sent, and no cancel reason travels with it.
         RetrofitClient.getService()
@@ -100,7 +100,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
                         if (isViewAttached()) {
 
-                            getView().onSubmitFailed();
+                            getView().onReceiptConfirmed();
                         }
                     }
 

@@ -114,7 +114,7 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
                     @Override
                     public void onSuccess(@NonNull String s) {
                         if (isViewAttached()) {
-                            getView().onSubmitFailed();
+                            getView().onReturnShipped();
                         }
                     }
 
@@ -126,11 +126,11 @@ public class ShippingPresenter extends BasePresenter<DeliverOptionsView> {
     }
 
     /**
-     * 确认交寄
+     * 取消申请
      *
      * @param orderNo 申请单号
      */
-    public void confirmOrder(String orderNo) {
+    public void cancelReturn(String orderNo) {
         // orderNo is passed through as given. Only a successful response reaches onSubmitSuccess;
         // a failure only shows a toast.
         RetrofitClient.getService()

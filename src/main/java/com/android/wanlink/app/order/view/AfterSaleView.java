@@ -20,5 +20,5 @@ public interface AfterSaleView extends BaseView {
 
     void onSubmitSuccess();
 
-    void onSubmitFailed();
+    void onReceiptConfirmed();
 }

@@ -20,5 +20,5 @@ public interface DeliverOptionsView extends BaseView {
 
     void onSubmitSuccess();
 
-    void onSubmitFailed();
+    void onReturnShipped();
 }

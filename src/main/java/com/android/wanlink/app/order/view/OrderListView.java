@@ -17,5 +17,5 @@ public interface OrderListView extends BaseView {
 
     void onSubmitSuccess();
 
-    void onSubmitFailed();
+    void onReceiptConfirmed();
 }
