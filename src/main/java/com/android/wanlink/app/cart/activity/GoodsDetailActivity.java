@@ -449,7 +449,7 @@ public class GoodsDetailActivity extends TitleBarMvpActivity<GoodsDetailView, Go
 
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                displayBanner(context, path, (ImageView) imageView);
+                displayBanner(context, path, imageView);
             }
 
             public void displayBanner(Context context, Object path, ImageView imageView) {

@@ -119,7 +119,7 @@ public class VirtualGoodsActivity extends TitleBarMvpActivity implements Virtual
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                loadBannerImage(context, path, (ImageView) imageView);
+                loadBannerImage(context, path, imageView);
             }
 
             public void loadBannerImage(Context context, Object path, ImageView imageView) {
