@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1, H40, H41: the main screen's tabs, its start-up load and its badges. */
+/** The main screen's tabs, its start-up load and its badges. */
 public class StartTest extends AppTestBase {
 
     private static int color(MainActivity main, int id) {

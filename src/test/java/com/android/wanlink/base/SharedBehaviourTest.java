@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3-B9, B15: error mapping, the login redirect, loading, title bar, image placeholders. */
+/** Error mapping, the login redirect, loading, title bar, image placeholders. */
 public class SharedBehaviourTest extends AppTestBase {
 
     /** A screen that records what the observer asks of it. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U13-U20: the address list, adding, editing and deleting an address. */
+/** The address list, adding, editing and deleting an address. */
 public class AddressTest extends AppTestBase {
 
     private static String text(View view) {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** K01-K09: the cart tab. */
+/** The cart tab. */
 public class CartTest extends AppTestBase {
 
     private String cart(String itemId, String specId, int amount) {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K07, K27-K32, W01, W03: checkout from the cart. */
+/** Checkout from the cart. */
 public class CheckoutTest extends AppTestBase {
 
     private MainActivity main;

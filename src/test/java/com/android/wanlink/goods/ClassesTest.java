@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** K10-K12: the categories screen from the home tab's 分类 button. */
+/** The categories screen from the home tab's 分类 button. */
 public class ClassesTest extends AppTestBase {
 
     private static ClassActivity openFromHome() {

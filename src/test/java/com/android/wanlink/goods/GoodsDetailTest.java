@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** K15-K26: the goods detail, opened with the GOODS_ID and SPEC_ID its lists pass. */
+/** The goods detail, opened with the GOODS_ID and SPEC_ID its lists pass. */
 public class GoodsDetailTest extends AppTestBase {
 
     private static GoodsDetailActivity open(String goodsId, String specId) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** K13: the goods of a sub-class, as the categories screen opens them, with sort and filter. */
+/** The goods of a sub-class, as the categories screen opens them, with sort and filter. */
 public class GoodsListTest extends AppTestBase {
 
     /** The goods names the list shows, top down. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** K14: search goods from the home tab's search box: keyword, hot words, history, sort and filter. */
+/** Search goods from the home tab's search box: keyword, hot words, history, sort and filter. */
 public class SearchGoodsTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** H24-H26: the brand list, a brand's goods sorted and filtered, and claiming its coupon. */
+/** The brand list, a brand's goods sorted and filtered, and claiming its coupon. */
 public class BrandTest extends AppTestBase {
 
     /** The goods names a grid shows, in order. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H10, H12, H13, H22, H23: flash-sale slots, countdown, paged items and reminders, on the home tab and the flash screen. */
+/** Flash-sale slots, countdown, paged items and reminders, on the home tab and the flash screen. */
 public class FlashTest extends AppTestBase {
 
     /** Goods 9 with the given number of specs, all sold in slot 2 (the one still to start). */

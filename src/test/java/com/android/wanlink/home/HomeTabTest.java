@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H11, H14-H18, H39: the home tab, its recommended page, its subject tabs, the subject screen and deep links. */
+/** The home tab, its recommended page, its subject tabs, the subject screen and deep links. */
 public class HomeTabTest extends AppTestBase {
 
     /** Taps the view; the screen it opened, with its extras. */

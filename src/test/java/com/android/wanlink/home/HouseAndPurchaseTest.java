@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H35-H38: house supervision (info and booking) and purchasing (a request, a manager application with photos). */
+/** House supervision (info and booking) and purchasing (a request, a manager application with photos). */
 public class HouseAndPurchaseTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {

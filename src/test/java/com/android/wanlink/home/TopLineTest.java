@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H19-H21: top lines by type, hot or new, paged, and one in full. */
+/** Top lines by type, hot or new, paged, and one in full. */
 public class TopLineTest extends AppTestBase {
 
     private static View tab(TopLineActivity screen, String typeId) {

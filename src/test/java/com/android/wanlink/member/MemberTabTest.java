@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M13: the member tab, buying a membership plan, and the tab after the payment. */
+/** The member tab, buying a membership plan, and the tab after the payment. */
 public class MemberTabTest extends AppTestBase {
 
     private MainActivity main;

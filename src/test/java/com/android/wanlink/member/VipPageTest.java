@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V38-V40: the VIP page (opened by the wanlink://member/upgrade link): cards, plans, goods, copy code, open membership. */
+/** The VIP page (opened by the wanlink://member/upgrade link): cards, plans, goods, copy code, open membership. */
 public class VipPageTest extends AppTestBase {
 
     /** The page as a home banner's member-upgrade link opens it. */

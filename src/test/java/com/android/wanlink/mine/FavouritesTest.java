@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U28-U30 (and U10's refresh): the favourites list, opening a favourite, deleting one. */
+/** The favourites list, opening a favourite, deleting one. */
 public class FavouritesTest extends AppTestBase {
 
     private void collect(String itemId, String time) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U40-U43: fans and follows from the mine tab, following a fan back, unfollowing. */
+/** Fans and follows from the mine tab, following a fan back, unfollowing. */
 public class FollowsTest extends AppTestBase {
 
     private void follows(String memberId, String followId, String time) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** V1-V4: the two message kinds with unread counts, their lists, and answering a request to see the phone. */
+/** The two message kinds with unread counts, their lists, and answering a request to see the phone. */
 public class MessagesTest extends AppTestBase {
 
     private void seedMessages() {

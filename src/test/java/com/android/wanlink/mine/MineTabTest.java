@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U01-U10: the mine tab's header, counts, order shortcuts, grid, log out and refresh events. */
+/** The mine tab's header, counts, order shortcuts, grid, log out and refresh events. */
 public class MineTabTest extends AppTestBase {
 
     static JsonObject row(String... keyValues) {

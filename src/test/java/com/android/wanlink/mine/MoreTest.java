@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V10, V11, U11, U12, B14, V41, B16, U31, U32: More, About, web pages, the hot line, a banner link, merchant entry. */
+/** More, About, web pages, the hot line, a banner link, merchant entry. */
 public class MoreTest extends AppTestBase {
 
     /** The mine tab with the configs loaded, and the screen its grid entry with this title opens. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V34-V37: the profile from the mine tab: fields, avatar upload, birthday and region pickers, save. */
+/** The profile from the mine tab: fields, avatar upload, birthday and region pickers, save. */
 public class ProfileTest extends AppTestBase {
 
     /** The view under root showing this text, or null. */

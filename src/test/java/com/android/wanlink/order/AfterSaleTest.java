@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O22, O28-O42, V25: refunds, after-sales, the return shipment and customer service. */
+/** Refunds, after-sales, the return shipment and customer service. */
 public class AfterSaleTest extends OrderTestBase {
 
     @Before

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1-O27: the order list, search, detail, cancel, pay, receipt, logistics and reviews. */
+/** The order list, search, detail, cancel, pay, receipt, logistics and reviews. */
 public class OrderTest extends OrderTestBase {
 
     @Before

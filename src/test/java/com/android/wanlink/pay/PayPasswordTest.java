@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.android.wanlink.pay.PayTest.typePassword;
 import static org.junit.Assert.assertEquals;
 
-/** K37-K39: set the pay password, change it with the old one, reset it by SMS code. */
+/** Set the pay password, change it with the old one, reset it by SMS code. */
 public class PayPasswordTest extends AppTestBase {
 
     private static PayPwdActivity open(Intent extras) {

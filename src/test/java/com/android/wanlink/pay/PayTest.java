@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K33-K36: pay an order by balance or WeChat, and the result panel. */
+/** Pay an order by balance or WeChat, and the result panel. */
 public class PayTest extends AppTestBase {
 
     /** An unpaid store order of the member, as createOrder leaves it. */

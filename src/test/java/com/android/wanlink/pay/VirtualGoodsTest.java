@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K40: a virtual goods item, bought and paid by balance. */
+/** A virtual goods item, bought and paid by balance. */
 public class VirtualGoodsTest extends AppTestBase {
 
     /** The screen as the member tab's gift list opens it. */

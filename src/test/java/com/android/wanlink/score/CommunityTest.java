@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C1: the community tab (邻里圈), a static page. */
+/** The community tab (邻里圈), a static page. */
 public class CommunityTest extends AppTestBase {
 
     @Test

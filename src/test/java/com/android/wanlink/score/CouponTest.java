@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** U34-U38: coupons by tab, claiming one, using one, and a coupon's goods. */
+/** Coupons by tab, claiming one, using one, and a coupon's goods. */
 public class CouponTest extends MineTabTestBase {
 
     private static boolean claimed(String couponId) {

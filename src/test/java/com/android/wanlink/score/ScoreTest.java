@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V16-V24: the score center, score detail by month, score tasks, the score mall and score orders. */
+/** The score center, score detail by month, score tasks, the score mall and score orders. */
 public class ScoreTest extends MineTabTestBase {
 
     @Test

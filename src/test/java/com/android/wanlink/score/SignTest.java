@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** V26-V28, W06: the daily sign-in with its calendar, its rules page, and the sign-in rules of the server. */
+/** The daily sign-in with its calendar, its rules page, and the sign-in rules of the server. */
 public class SignTest extends MineTabTestBase {
 
     private static void signed(String memberId, LocalDate day) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V42-V44: the welfare application with photos uploaded through FileUploader. */
+/** The welfare application with photos uploaded through FileUploader. */
 public class WelfareTest extends MineTabTestBase {
 
     private static void type(Activity activity, int id, String text) {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U33, U39, U46-U59, V29-V33: income, its details, transfer and orders, share sales, team and invites. */
+/** Income, its details, transfer and orders, share sales, team and invites. */
 public class IncomeTest extends WalletScreens {
 
     private static IncomeActivity income() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V5-V15, V45-V48, U21-U27, U44, U45: wallet, balance details, recharge, bank cards, withdraw, free pay. */
+/** Wallet, balance details, recharge, bank cards, withdraw, free pay. */
 public class WalletTest extends WalletScreens {
 
     private MoneyActivity wallet() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H27-H34: log in by phone, register with an inviter, WeChat sign-in and binding. */
+/** Log in by phone, register with an inviter, WeChat sign-in and binding. */
 public class SignInTest extends AppTestBase {
 
     @After
