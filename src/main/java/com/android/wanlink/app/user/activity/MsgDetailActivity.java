@@ -41,9 +41,11 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessageView, MessageP
      */
     private String dealStatus = "0"; //回复结果 1：同意 0：拒绝
     /**
-     * Adapter position of the last tapped reply button. onReplySent updates that row.
+     * Rows with a reply sent, in tap order, and the value sent for each. onReplySent updates the
+     * oldest one.
      */
-    private int position = 0;
+    private List<MsgListBean.RecordsBean> pendingRows = new ArrayList<>();
+    private List<String> pendingStatuses = new ArrayList<>();
 
     @Override
     protected MessagePresenter createPresenter() {
@@ -103,7 +105,6 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessageView, MessageP
             presenter.loadMessageList(msgType, page);
         }, recyclerView);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            this.position = position;
             MsgListBean.RecordsBean bean = (MsgListBean.RecordsBean) adapter.getItem(position);
             // Replies are sent only for type "16" records still at dealStatus "0". Taps on other
             // rows do nothing.
@@ -111,11 +112,15 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessageView, MessageP
                 switch (view.getId()) {
                     case R.id.tv_status1: //接受
                         dealStatus = "1";
+                        pendingRows.add(bean);
+                        pendingStatuses.add(dealStatus);
                         presenter.sendReply(bean.getId(), dealStatus);
                         break;
 
                     case R.id.tv_status2: //拒绝
                         dealStatus = "0";
+                        pendingRows.add(bean);
+                        pendingStatuses.add(dealStatus);
                         presenter.sendReply(bean.getId(), dealStatus);
                         break;
                 }
@@ -151,13 +156,17 @@ public class MsgDetailActivity extends TitleBarMvpActivity<MessageView, MessageP
     public void onReplySent() {
         // The item becomes "1" on accept and "2" on reject. It then fails the "0" check, so its
         // buttons stop sending.
-        if ("1".equals(dealStatus)) {
+        MsgListBean.RecordsBean item = pendingRows.remove(0);
+        if ("1".equals(pendingStatuses.remove(0))) {
             showToast("已同意");
-            adapter.getItem(position).setDealStatus("1");
+            item.setDealStatus("1");
         } else {
             showToast("已拒绝");
-            adapter.getItem(position).setDealStatus("2");
+            item.setDealStatus("2");
         }
-        adapter.notifyItemChanged(position);
+        int index = adapter.getData().indexOf(item);
+        if (index >= 0) {
+            adapter.notifyItemChanged(index);
+        }
     }
 }
