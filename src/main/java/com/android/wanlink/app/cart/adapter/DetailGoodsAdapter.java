@@ -57,7 +57,6 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHold
         // 零售
         TextView tvPrice = (TextView) holder.getView(R.id.price);
         tvPrice.setText("¥" + bean.getScVipPrice1());
-        // setFlags replaces the paint's whole flag set with the strike-through flag.
         tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 

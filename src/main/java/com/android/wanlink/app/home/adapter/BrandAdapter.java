@@ -114,8 +114,6 @@ public class BrandAdapter extends BaseQuickAdapter<BrandListBean.RecordsBean, Ba
             vipPrice.setText(priceStr);
         }
         price.setText("¥" + item.getScVipPrice1());
-        // setFlags replaces the paint's whole flag set; it does not add strike-through to the
-        // flags already there.
         price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
