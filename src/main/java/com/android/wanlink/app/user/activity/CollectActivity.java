@@ -35,7 +35,6 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
     private CollectAdapter adapter;
     private List<CollectBean.RecordsBean> records = new ArrayList<>();
     private int pageNum = 1;
-    private int deletePosition = 0;
     private final LinkedList<CollectBean.RecordsBean> pendingDeletes = new LinkedList<>();
     private TextView emptyView;
 
@@ -98,7 +97,6 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_delete:
-                        deletePosition = position;
                         CollectBean.RecordsBean bean = (CollectBean.RecordsBean) adapter.getItem(position);
                         pendingDeletes.add(bean);
                         presenter.cancelCollect(bean.getItemId());
@@ -144,10 +142,10 @@ public class CollectActivity extends TitleBarMvpActivity<CollectView, CollectPre
 
     @Override
     public void onCollectCancelled() {
-        // deletePosition is the current row of the oldest item whose cancel was requested.
-        deletePosition = adapter.getData().indexOf(pendingDeletes.poll());
-        if (deletePosition >= 0) {
-            adapter.remove(deletePosition);
+        // The oldest item whose cancel was requested leaves the list, wherever it sits now.
+        int index = adapter.getData().indexOf(pendingDeletes.poll());
+        if (index >= 0) {
+            adapter.remove(index);
         }
 
         MessageEvent event = new MessageEvent();
