@@ -249,24 +249,25 @@ public class FlashActivity extends TitleBarMvpActivity implements FlashView {
             // an empty start time or has already started. If none has started, index 0 is used.
             // Example: starts at 10:00, 14:00 and 20:00 with the time now 15:00 gives index 1.
             currentIndex = 0;
+            boolean started = false;
             for (int i = configs.size() - 1; i >= 0; i--) {
                 String startTime = configs.get(i).getStartTime();
                 if (TextUtils.isEmpty(startTime)) {
                     currentIndex = i;
+                    started = true;
                     break;
                 }
                 Date startDate = DateUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
                 if (new Date().getTime() > startDate.getTime()) {
                     currentIndex = i;
+                    started = true;
                     break;
                 }
             }
             // Selected before the blank item is appended, so the blank item is never the
             // selection.
             selectedConfig = configs.get(currentIndex);
-            String selectedStart = selectedConfig.getStartTime();
-            startCountdown(TextUtils.isEmpty(selectedStart)
-                    || new Date().getTime() > DateUtils.parseDate(selectedStart, "yyyy-MM-dd HH:mm:ss").getTime() ? 1 : 2);
+            startCountdown(started ? 1 : 2);
             // Appends to the caller's list. The blank tail item is the one the time-bar click
             // handler skips.
             configs.add(new FlashConfigBean());
