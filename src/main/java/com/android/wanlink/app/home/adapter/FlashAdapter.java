@@ -136,9 +136,7 @@ public class FlashAdapter extends BaseQuickAdapter<FlashBean.RecordsBean, BaseVi
                 helper.getView(R.id.ll_notice).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_cancel_notice).setVisibility(View.GONE);
             }
-            // These three click targets are registered in stage 2 and above; the buy button is also
-            // registered in stages 0 and 1.
-            helper.addOnClickListener(R.id.ll_flash);
+            // The buy button is registered in stages 0 and 1, the two notice targets here.
             helper.addOnClickListener(R.id.ll_notice);
             helper.addOnClickListener(R.id.tv_cancel_notice);
         }
