@@ -56,6 +56,16 @@ public class GoodsCouponDialog extends BaseDialog {
         footerView.setTextColor(context.getResources().getColor(R.color.hint));
         footerView.setGravity(Gravity.CENTER);
         adapter.addFooterView(footerView);
+        // Registered always, since setCoupons may later report that more pages remain. Registering
+        // turns load more on, so the flag is applied after it.
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (listener != null) {
+                    listener.onLoadMore();
+                }
+            }
+        }, recyclerView);
         // Catches up with data that setCoupons stored before the view existed.
         if (noMoreData) {
             footerView.setVisibility(View.VISIBLE);
@@ -75,18 +85,6 @@ public class GoodsCouponDialog extends BaseDialog {
                 }
             }
         });
-
-        // Registered always, since setCoupons may later report that more pages remain.
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                if (listener != null) {
-                    listener.onLoadMore();
-                }
-            }
-        }, recyclerView);
-        // Registering turns load more on, so apply the current flag again.
-        adapter.setEnableLoadMore(!noMoreData);
 
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
