@@ -166,6 +166,7 @@ public class IncomeTest extends WalletScreens {
 
         click(orders.getWindow().findViewById(R.id.right_con1));
         click(orders.findViewById(R.id.tv_reset));
+        waitUntil("the reset reload", () -> rows(orders) == 2);
         click(orders.findViewById(R.id.rl_select));
         EditText keyword = (EditText) orders.findViewById(R.id.editText);
         keyword.setText("大米");
