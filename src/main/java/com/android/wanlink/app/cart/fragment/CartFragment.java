@@ -113,9 +113,9 @@ public class CartFragment extends MvpFragment implements CartView {
     private List<String> selectedIds = new ArrayList<>();
     private int currentPosition = 0;
     /**
-     * Rows with an amount change sent, in request order. updateCart updates the oldest one.
+     * Cart ids of the amount changes sent, in request order. updateCart answers the oldest one.
      */
-    private List<CartListBean> pendingUpdates = new ArrayList<>();
+    private List<String> pendingUpdates = new ArrayList<>();
     private int currentAmount = 0;
     private String totalPrice = "";
 
@@ -305,7 +305,7 @@ public class CartFragment extends MvpFragment implements CartView {
                             showDeleteDialog();
                         } else {
                             currentAmount--;
-                            pendingUpdates.add(bean);
+                            pendingUpdates.add(bean.getId());
                             ((CartPresenter) presenter)
                                     .updateCartItem(bean.getId(),
                                             String.valueOf(currentAmount));
@@ -339,7 +339,7 @@ public class CartFragment extends MvpFragment implements CartView {
                         }
 
                         currentAmount++;
-                        pendingUpdates.add(bean);
+                        pendingUpdates.add(bean.getId());
                         ((CartPresenter) presenter)
                                 .updateCartItem(bean.getId(),
                                         String.valueOf(currentAmount));
@@ -407,7 +407,7 @@ public class CartFragment extends MvpFragment implements CartView {
                 break;
             case R.id.tv_spec_buy: {
                 CartListBean bean = (CartListBean) cartAdapter.getItem(currentPosition);
-                pendingUpdates.add(bean);
+                pendingUpdates.add(bean.getId());
                 ((CartPresenter) presenter).updateCartItem(bean.getId(), String.valueOf(currentAmount));
                 dialogGoodsSpec.setVisibility(View.GONE);
                 break;
@@ -653,16 +653,17 @@ public class CartFragment extends MvpFragment implements CartView {
     public void updateCart(CartBean cartBean) {
         // The amount comes back from the server, so the row shows the confirmed value rather than
         // the value requested. The bottom bar is refreshed only for a checked row, because the
-        // total covers checked rows only. A row that a reload has replaced is not redrawn.
-        CartListBean listBean = pendingUpdates.remove(0);
-        listBean.setAmount(String.valueOf(cartBean.getAmount()));
-        int position = cartAdapter.getData().indexOf(listBean);
-        if (position >= 0) {
-            cartAdapter.notifyItemChanged(position);
-        }
-
-        if (listBean.isCheck) {
-            refreshBottomBar();
+        // total covers checked rows only. A reload may have replaced the row, so it is found by id.
+        String cartId = pendingUpdates.remove(0);
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
+            CartListBean listBean = (CartListBean) cartAdapter.getItem(i);
+            if (cartId.equals(listBean.getId())) {
+                listBean.setAmount(String.valueOf(cartBean.getAmount()));
+                cartAdapter.notifyItemChanged(i);
+                if (listBean.isCheck) {
+                    refreshBottomBar();
+                }
+            }
         }
     }
 
