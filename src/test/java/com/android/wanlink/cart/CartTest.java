@@ -38,6 +38,7 @@ public class CartTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitUntil("the cart", () -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == rows
                 && list.getChildCount() == Math.max(rows, 1));
+        settle(); // the tab loads the cart twice, on create and on resume
         return main;
     }
 

@@ -271,6 +271,7 @@ public class IncomeTest extends WalletScreens {
         InviteListActivity list = open(invite, InviteListActivity.class);
         assertEquals("推荐的普通会员", title(list));
         waitRows(list, 1);
+        waitUntil("the counts", () -> !text(list, R.id.tv_num1).isEmpty());
         assertEquals(Arrays.asList("10", "1"), Arrays.asList(text(list, R.id.tv_num1), text(list, R.id.tv_num2)));
         assertEquals(Arrays.asList("李四", "2025-01-05", "+10积分", "没有更多数据了"), texts(list(list)));
 
