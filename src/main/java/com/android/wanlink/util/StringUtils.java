@@ -40,6 +40,15 @@ public class StringUtils {
         return number;
     }
 
+    /** The number in the text, or 0 where the text is not a number. */
+    public static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static boolean isZeroNumber(String number) {
         return number != null && (new BigDecimal(number)).signum() == 0;
     }

@@ -18,6 +18,7 @@ import com.android.wanlink.app.user.view.PayView;
 import com.android.wanlink.base.TitleBarMvpActivity;
 import com.android.wanlink.event.MessageEvent;
 import com.android.wanlink.event.PayRespHolder;
+import com.android.wanlink.util.StringUtils;
 import com.android.wanlink.widget.dialog.CommonDialog;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -116,7 +117,7 @@ public class RechargeActivity extends TitleBarMvpActivity<PayView, RechargePrese
                 // NumberFormatException on an empty string.
                 if (TextUtils.isEmpty(money)) {
                     showToast("请输入要充值的金额");
-                } else if (!(parseAmount(money) > 0)) {
+                } else if (!(StringUtils.parseAmount(money) > 0)) {
                     showToast("充值的金额要大于0");
                 } else if (!wxApi.isWXAppInstalled()) {
                     showToast("未安装微信");
@@ -136,14 +137,6 @@ public class RechargeActivity extends TitleBarMvpActivity<PayView, RechargePrese
                             .show();
                 }
                 break;
-        }
-    }
-
-    private double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

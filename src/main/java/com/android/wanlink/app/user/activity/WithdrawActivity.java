@@ -23,6 +23,7 @@ import com.android.wanlink.app.cart.activity.PayPwdActivity;
 import com.android.wanlink.app.user.presenter.WithdrawPresenter;
 import com.android.wanlink.app.user.view.BalanceView;
 import com.android.wanlink.util.ImageLoader2;
+import com.android.wanlink.util.StringUtils;
 import com.android.wanlink.widget.PasswordView;
 import com.android.wanlink.widget.dialog.CommonDialog;
 
@@ -143,7 +144,7 @@ public class WithdrawActivity extends TitleBarMvpActivity<BalanceView, WithdrawP
                 // 0, above the withdrawable balance, no card chosen, daily limit reached.
                 if (TextUtils.isEmpty(amount)) {
                     showToast("请输入提现金额");
-                } else if (parseAmount(amount) <= 0) {
+                } else if (StringUtils.parseAmount(amount) <= 0) {
                     showToast("提现金额要大于0");
                 } else if (Double.parseDouble(amount) > Double.parseDouble(balance.getBalance())) {
                     showToast("提现金额不能大于可提现金额");
@@ -186,14 +187,6 @@ public class WithdrawActivity extends TitleBarMvpActivity<BalanceView, WithdrawP
             case R.id.tv_back:
                 finish();
                 break;
-        }
-    }
-
-    private static double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
