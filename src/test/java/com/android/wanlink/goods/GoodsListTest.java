@@ -50,6 +50,7 @@ public class GoodsListTest extends AppTestBase {
         assertEquals("¥49.90", ((TextView) list.getChildAt(0).findViewById(R.id.price)).getText().toString());
 
         click(screen.findViewById(R.id.ll_sort3));
+        settle(); // the second order's answer must come after the first's
         click(screen.findViewById(R.id.ll_sort3));
         waitForNames(list, "[压榨花生油, 有机大米]");
 

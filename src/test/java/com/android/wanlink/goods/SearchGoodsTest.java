@@ -48,6 +48,7 @@ public class SearchGoodsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
         waitForNames(list, "[有机大米, 会员大礼包]");
         click(search.findViewById(R.id.ll_sort3));
+        settle(); // the second order's answer must come after the first's
         click(search.findViewById(R.id.ll_sort3));
         waitForNames(list, "[会员大礼包, 有机大米]");
         click(search.findViewById(R.id.ll_sort4));

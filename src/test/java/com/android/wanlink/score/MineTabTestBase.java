@@ -26,6 +26,7 @@ abstract class MineTabTestBase extends AppTestBase {
                 .putExtra("FRAGMENT_PAGE", 3));
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         waitUntil("the mine grid", () -> grid.getChildCount() > 0);
+        settle(); // the tab loads the user on create and on resume
         return main;
     }
 
