@@ -20,7 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -71,6 +74,8 @@ public class StubServer {
     public volatile Db db;
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     final MemberApi members;
+    /** Method and URL of each request since the last reset, as a server's access log keeps them. */
+    public final List<String> requestLines = Collections.synchronizedList(new ArrayList<>());
 
     public StubServer(int port) throws IOException {
         db = Db.load();
@@ -112,6 +117,7 @@ public class StubServer {
         db = Db.load();
         smsCodes.clear();
         tokens.clear();
+        requestLines.clear();
     }
 
     public void get(String path, Route route) {
@@ -165,6 +171,7 @@ public class StubServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        requestLines.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         Req req = new Req(this, exchange.getRequestMethod(), exchange.getRequestURI().getPath().replaceFirst("^/", ""),
                 exchange.getRequestHeaders().getFirst("token"), exchange.getRequestHeaders().getFirst("Content-Type"),
                 readAll(exchange.getRequestBody()));

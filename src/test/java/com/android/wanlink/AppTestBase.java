@@ -31,6 +31,7 @@ import stubserver.StubServer;
 import stubdevice.DeviceGeocoder;
 import stubwechat.WeChatStandIn;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,16 @@ public abstract class AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA);
+    }
+
+    /** Passwords travel in request bodies: a URL is written to server, proxy and client logs. */
+    @After
+    public void noPasswordInARequestUrl() {
+        synchronized (server.requestLines) {
+            for (String line : server.requestLines) {
+                assertFalse(line, line.toLowerCase().contains("password="));
+            }
+        }
     }
 
     /**

@@ -89,6 +89,8 @@ import com.android.wanlink.http.response.BaseResponse;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -99,19 +101,21 @@ public interface WanlinkApi {
     /**
      * 设置支付密码
      */
+    @FormUrlEncoded
     @POST("payPassword/initPayPassword")
-    Observable<BaseResponse<String>> initPayPassword(@Query("onePassword") String onePassword,
-                                             @Query("twoPassword") String twoPassword,
+    Observable<BaseResponse<String>> initPayPassword(@Field("onePassword") String onePassword,
+                                             @Field("twoPassword") String twoPassword,
                                              @Query("smallMoneyType") String smallMoneyType);
 
     /**
      * 修改支付密码
      */
+    @FormUrlEncoded
     @POST("payPassword/updatePayPassword")
     Observable<BaseResponse<PayPwdBean>> updatePayPassword(@Query("phone") String phone,
                                                    @Query("smsCode") String smsCode,
-                                                   @Query("onePassword") String onePassword,
-                                                   @Query("twoPassword") String twoPassword,
+                                                   @Field("onePassword") String onePassword,
+                                                   @Field("twoPassword") String twoPassword,
                                                    @Query("smallMoneyType") String smallMoneyType);
 
     /**
@@ -123,12 +127,14 @@ public interface WanlinkApi {
     /**
      * 校验密码
      */
+    @FormUrlEncoded
     @POST("payPassword/oldPasswordVerify")
-    Observable<BaseResponse<String>> verifyOldPayPassword(@Query("oldPassword") String oldPassword);
+    Observable<BaseResponse<String>> verifyOldPayPassword(@Field("oldPassword") String oldPassword);
 
     /**
      * 申请提现
      */
+    @FormUrlEncoded
     @POST("BankDrawMoneyRecord/bankDrawMoneyRecordAdd")
     Observable<BaseResponse<WithDrawBean>> addWithdrawRecord(@Query("drawMoney") String drawMoney,
                                                      @Query("cardNumber") String cardNumber,
@@ -136,7 +142,7 @@ public interface WanlinkApi {
                                                      @Query("bankOfDeposit") String bankOfDeposit,
                                                      @Query("accountOpeningBranch") String accountOpeningBranch,
                                                      @Query("name") String name,
-                                                     @Query("password") String password);
+                                                     @Field("password") String password);
 
     /**
      * 订单取消
@@ -671,8 +677,9 @@ public interface WanlinkApi {
     @GET("subject/detail")
     Observable<BaseResponse<SubjectDetailBean>> getSubjectDetail(@Query("subjectId") String subjectId);
 
+    @FormUrlEncoded
     @POST("payPassword/freeOfSecretPay")
-    Observable<BaseResponse<String>> payWithoutSecret(@Query("password") String password,
+    Observable<BaseResponse<String>> payWithoutSecret(@Field("password") String password,
                                               @Query("smallMoneyType") String smallMoneyType);
 
     @GET("member/address/getDefaultAddress")
@@ -1100,17 +1107,19 @@ public interface WanlinkApi {
     /**
      * 通过旧密码修改支付密码
      */
+    @FormUrlEncoded
     @POST("payPassword/updatePayPasswordByOldPassword")
-    Observable<BaseResponse<PayPwdBean>> updatePayPasswordByOldPassword(@Query("oldPassword") String oldPassword,
-                                                                @Query("oneNewPassword") String oneNewPassword,
-                                                                @Query("twoNewPassword") String twoNewPassword);
+    Observable<BaseResponse<PayPwdBean>> updatePayPasswordByOldPassword(@Field("oldPassword") String oldPassword,
+                                                                @Field("oneNewPassword") String oneNewPassword,
+                                                                @Field("twoNewPassword") String twoNewPassword);
 
     /**
      * 使用支付密码支付订单
      */
+    @FormUrlEncoded
     @POST("storePayOrder")
     Observable<BaseResponse<Object>> payStoreOrder(@Query("orderNo") String orderNo,
-                                           @Query("password") String password,
+                                           @Field("password") String password,
                                            @Query("payType") String payType);
 
 }
