@@ -325,7 +325,12 @@ public class OrderTest extends OrderTestBase {
         RecyclerView pages = list(paged);
         waitUntil("the first page", () -> ((BaseQuickAdapter) pages.getAdapter()).getData().size() >= 20);
         assertEquals("商品评价(21)", text(paged, R.id.tv_evaluate));
+        JsonObject last = server.db.first("reviews", "judgeContent", "第20条");
+        last.add("judgeTime", new JsonObject());
         pages.scrollToPosition(pages.getAdapter().getItemCount() - 1);
+        waitUntil("the failed page", () -> "返回数据格式错误，无法解析".equals(lastToast()));
+        last.addProperty("judgeTime", "2026-12-01 10:00:00");
+        click(row(pages, pages.getAdapter().getItemCount() - 1));
         waitUntil("the second page", () -> ((BaseQuickAdapter) pages.getAdapter()).getData().size() == 21);
         assertEquals("第20条", text(row(pages, 20), R.id.text));
     }

@@ -44,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
+    private boolean mLoadMoreFailed;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -150,9 +151,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** The page failed: the load-more row asks again the next time it is shown. */
+    /** The page failed: the load-more row asks again when it is tapped or shown again. */
     public void loadMoreFail() {
         mLoading = false;
+        mLoadMoreFailed = true;
     }
 
     @Override
@@ -189,6 +191,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case TYPE_LOADING:
                 view = createLoadingView(mContext);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreFailed && !mLoading && isLoadMoreShown()) {
+                            mLoadMoreFailed = false;
+                            mLoading = true;
+                            mLoadMoreListener.onLoadMoreRequested();
+                        }
+                    }
+                });
                 break;
             default:
                 view = mLayoutInflater.inflate(mLayoutResId, parent, false);
@@ -206,6 +218,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
         } else if (type == TYPE_LOADING && !mLoading && mLoadMoreListener != null) {
             mLoading = true;
+            mLoadMoreFailed = false;
             // Posted: the listener's data changes must not run inside the RecyclerView's layout.
             View host = mRecyclerView != null ? mRecyclerView : holder.itemView;
             host.post(new Runnable() {

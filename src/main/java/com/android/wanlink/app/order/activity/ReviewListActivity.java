@@ -168,8 +168,12 @@ public class ReviewListActivity extends TitleBarMvpActivity implements ReviewLis
     }
 
     @Override
+    public void showReview(String review) {
+        tvReview.setText(review);
+    }
+
+    @Override
     public void showError(String err) {
-        tvReview.setText(err);
         if (pageIndex > 1) {
             pageIndex--;
             adapter.loadMoreFail();

@@ -32,7 +32,7 @@ public class ReviewListPresenter extends BasePresenter<ReviewListView> {
                         if (isViewAttached()) {
 
                             // The string goes to the view unparsed.
-                            getView().showError(result);
+                            getView().showReview(result);
                         }
                     }
 
@@ -72,6 +72,9 @@ public class ReviewListPresenter extends BasePresenter<ReviewListView> {
                     public void onFailure(ApiException e) {
 
                         showToast(e.getMsg());
+                        if (isViewAttached()) {
+                            getView().showError(e.getMsg());
+                        }
                     }
                 });
     }

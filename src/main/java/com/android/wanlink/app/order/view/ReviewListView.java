@@ -10,5 +10,7 @@ public interface ReviewListView extends BaseView {
 
     void showReviewList(ReviewListBean reviewList);
 
+    void showReview(String review);
+
     void showError(String message);
 }
