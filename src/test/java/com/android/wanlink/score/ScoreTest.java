@@ -14,6 +14,8 @@ import com.android.wanlink.app.user.activity.ScoreEarnActivity;
 import com.android.wanlink.app.user.activity.ScoreMallActivity;
 import com.android.wanlink.app.user.activity.ScoreOrderActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -21,6 +23,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +49,8 @@ public class ScoreTest extends MineTabTestBase {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void scoreDetailByMonthAndTab() {
+        insert("integralFlows", "memberId", "1", "opeDesc", "分享商品", "changeNums", "8", "createTime", "2026-09-15 10:00:00");
+        insert("integralFlows", "memberId", "1", "changeNums", "3", "createTime", "2026-08-03 09:00:00");
         loginAs("13800000001");
         ScoreDetailActivity detail = start(ScoreDetailActivity.class);
         RecyclerView months = (RecyclerView) detail.findViewById(R.id.recyclerView);
@@ -60,6 +65,15 @@ public class ScoreTest extends MineTabTestBase {
         assertEquals("收起", texts(row(months, "2026年10月")).get(2));
         click(row(months, "2026年10月"));
         waitUntil("October closed", () -> !texts(months).contains("购物赠送"));
+        // September, then August at once: August's failed answer leaves it without September's changes.
+        server.db.first("integralFlows", "createTime", "2026-08-03 09:00:00").add("opeDesc", new JsonObject());
+        synchronized (server) {
+            click(row(months, "2026年9月"));
+            click(row(months, "2026年8月"));
+        }
+        waitUntil("August's failure", () -> "系统繁忙，请稍后重试".equals(lastToast()));
+        settle();
+        assertFalse(texts(months).contains("分享商品"));
 
         click(detail.findViewById(R.id.rl_tab2));
         waitUntil("the spending", () -> texts(months).contains("积分抵扣") && rowOrNull(months, "2026年10月") == null);

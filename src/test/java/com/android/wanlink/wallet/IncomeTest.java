@@ -124,6 +124,15 @@ public class IncomeTest extends WalletScreens {
         assertEquals("150.00", text(details, R.id.tv_money));
         assertEquals(Arrays.asList("3月收益", "+150.00", "奖励", "来源:金牌团队管理奖励", "2025-03-01 10:00:00", "+150.00"),
                 texts(list(details)).subList(0, 6));
+        // February, then January at once: January's failed answer leaves it without February's changes.
+        server.db.byId("incomes", "1").add("operDesc", new JsonObject());
+        synchronized (server) {
+            clickRow(list(details), "2月收益");
+            clickRow(list(details), "1月收益");
+        }
+        waitUntil("January's failure", () -> "系统繁忙，请稍后重试".equals(lastToast()));
+        settle();
+        assertFalse(texts(list(details)).contains("2025-02-18 20:00:00"));
         click(details.findViewById(R.id.rl_tab2));
         waitUntil("the transfers", () -> texts(list(details)).contains("转出至余额"));
 

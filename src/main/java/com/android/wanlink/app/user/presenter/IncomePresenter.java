@@ -12,11 +12,15 @@ import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 // 收益
 public class IncomePresenter extends BasePresenter<IncomeDrawView> {
+
+    /** The month changes request last sent, replaced by the next one. */
+    private Disposable changesRequest;
 
     /**
      * Uses the same getCurrentIncome request as BindPresenter.loadAccount, and the raw string goes
@@ -69,11 +73,22 @@ public class IncomePresenter extends BasePresenter<IncomeDrawView> {
     public void loadIncomeChanges(String startTime, String endTime) {
         // Unlike BalanceDetailPresenter.loadBalanceChanges, no sign is sent, only the two time
         // bounds as given.
+        // A month asked for while another one is still loading replaces it, so the answer that
+        // arrives is the one for the month the view asked for last.
+        if (changesRequest != null) {
+            changesRequest.dispose();
+        }
         RetrofitClient.getService()
                 .getBalanceDetailByYearMonth(startTime, endTime)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<BalanceChangeBean>>(getView()) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        changesRequest = d;
+                    }
+
                     @Override
                     public void onSuccess(@NonNull List<BalanceChangeBean> result) {
                         if (isViewAttached()) {

@@ -11,6 +11,7 @@ import com.android.wanlink.http.rx.ResponseTransformer;
 import com.android.wanlink.http.rx.SchedulerTransformer;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,6 +20,10 @@ import java.util.List;
  */
 
 public class ScoreDetailPresenter extends BasePresenter<ScoreDetailView> {
+
+    /** The month changes request last sent, replaced by the next one. */
+    private Disposable changesRequest;
+
     /**
      * 积分明细加载
      */
@@ -50,10 +55,21 @@ public class ScoreDetailPresenter extends BasePresenter<ScoreDetailView> {
     public void loadScoreChanges(String TransactionType, String year, String month) {
         // The type, year and month are sent as strings in the order given. Nothing here checks
         // their format.
+        // A month asked for while another one is still loading replaces it, so the answer that
+        // arrives is the one for the month the view asked for last.
+        if (changesRequest != null) {
+            changesRequest.dispose();
+        }
         RetrofitClient.getService().getIntegralGetList(TransactionType, year, month)
                 .compose(ResponseTransformer.handleResponse())
                 .compose(SchedulerTransformer.ioToMainSchedulers())
                 .subscribe(new BaseObserver<List<ScoreChangeBean>>(getView()) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        changesRequest = d;
+                    }
+
                     @Override
                     public void onSuccess(@NonNull List<ScoreChangeBean> change) {
                         if (isViewAttached()) {
