@@ -194,7 +194,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mLoadMoreFailed && !mLoading && isLoadMoreShown()) {
+                        if (mLoadMoreFailed && isLoadMoreShown()) {
                             mLoadMoreFailed = false;
                             mLoading = true;
                             mLoadMoreListener.onLoadMoreRequested();
